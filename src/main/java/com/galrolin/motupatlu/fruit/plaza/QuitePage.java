@@ -1,0 +1,157 @@
+package com.galrolin.motupatlu.fruit.plaza;
+
+import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.net.Uri;
+import android.view.MotionEvent;
+
+public class QuitePage {
+	Paint pp=new Paint();
+	Paint wspp=new Paint();
+	Rect ok,rateit,cancle;
+	Paint ppaint= new Paint();
+	Paint stpaint=new Paint();
+	int xx, yy;
+	boolean isOkBtnPressed=false;
+	boolean isRateBtnPressed=false;
+	boolean isCancleBtnPressed=false;
+	MyBanner myBanner=new MyBanner();
+
+	/**
+	 * Draws the quit dialog: overlay, banner, three buttons that show menubar1 while pressed, then
+	 * the labels.
+	 */
+	public void drawexitbutton(Canvas can){
+		ppaint.setColor(ApplicationView.ctx.getResources().getColor(R.color.strokeColor));
+		ppaint.setAlpha(220);
+		stpaint.setStyle(Paint.Style.STROKE);
+		stpaint.setStrokeWidth(2);
+		stpaint.setColor(ApplicationView.ctx.getResources().getColor(R.color.paincolor));
+		stpaint.setColor(Color.BLUE);
+		// Dims the whole screen at alpha 220. The banner and buttons are drawn after it, so they
+		// stay undimmed.
+		RectF rectF=new RectF(0, 0, (int)ApplicationView.displayW, (int)ApplicationView.displayH);
+		can.drawRect(rectF, ppaint);
+		myBanner.drawBannerOnExit(can);
+		if(isOkBtnPressed==false){
+			can.drawBitmap(LoadImage.menubar, new Rect(0, 0, LoadImage.menubar.getWidth(), LoadImage.menubar.getHeight()),
+					new Rect((int)(ApplicationView.displayW*0.5), (int)(ApplicationView.displayH*0.65), (int)(ApplicationView.displayW*0.5+LoadImage.menubar.getWidth()*0.45),(int) (ApplicationView.displayH*0.65+LoadImage.menubar.getHeight()*.7)), null);
+		}else {
+			// The source rect takes menubar's size, so menubar1 must have the same dimensions or
+			// it is cropped or stretched.
+			can.drawBitmap(LoadImage.menubar1, new Rect(0, 0, LoadImage.menubar.getWidth(), LoadImage.menubar.getHeight()),
+					new Rect((int)(ApplicationView.displayW*0.5), (int)(ApplicationView.displayH*0.65), (int)(ApplicationView.displayW*0.5+LoadImage.menubar.getWidth()*.45),(int) (ApplicationView.displayH*0.65+LoadImage.menubar.getHeight()*.7)), null);	
+		}
+		if(isRateBtnPressed==false){
+			can.drawBitmap(LoadImage.menubar, new Rect(0, 0, LoadImage.menubar.getWidth(), LoadImage.menubar.getHeight()),
+					new Rect((int)(ApplicationView.displayW*0.665), (int)(ApplicationView.displayH*0.65), (int)(ApplicationView.displayW*0.665+LoadImage.menubar.getWidth()*.45),(int) (ApplicationView.displayH*0.65+LoadImage.menubar.getHeight()*.7)), null);
+		}else {
+			can.drawBitmap(LoadImage.menubar1, new Rect(0, 0, LoadImage.menubar.getWidth(), LoadImage.menubar.getHeight()),
+					new Rect((int)(ApplicationView.displayW*0.665), (int)(ApplicationView.displayH*0.65), (int)(ApplicationView.displayW*0.665+LoadImage.menubar.getWidth()*.45),(int) (ApplicationView.displayH*0.65+LoadImage.menubar.getHeight()*.7)), null);	
+		}
+		if(isCancleBtnPressed==false){
+			can.drawBitmap(LoadImage.menubar, new Rect(0, 0, LoadImage.menubar.getWidth(), LoadImage.menubar.getHeight()),
+					new Rect((int)(ApplicationView.displayW*0.83), (int)(ApplicationView.displayH*0.65), (int)(ApplicationView.displayW*0.83+LoadImage.menubar.getWidth()*.45),(int) (ApplicationView.displayH*0.65+LoadImage.menubar.getHeight()*.7)), null);
+		}else {
+			can.drawBitmap(LoadImage.menubar1, new Rect(0, 0, LoadImage.menubar.getWidth(), LoadImage.menubar.getHeight()),
+					new Rect((int)(ApplicationView.displayW*0.83), (int)(ApplicationView.displayH*0.65), (int)(ApplicationView.displayW*0.83+LoadImage.menubar.getWidth()*.45),(int) (ApplicationView.displayH*0.65+LoadImage.menubar.getHeight()*.7)), null);	
+		}
+		quiteTextDraw(can);
+	}
+	public void quiteTextDraw(Canvas canvas){
+		pp.setAntiAlias(true);
+		pp.setSubpixelText(true);
+		pp.setStyle(Paint.Style.STROKE);
+		pp.setStrokeWidth(3);
+		pp.setColor(ApplicationView.ctx.getResources().getColor(R.color.strokeColor));
+		wspp.setAntiAlias(true);
+		wspp.setSubpixelText(true);
+		wspp.setTypeface(AppActivity.text);
+		pp.setTypeface(AppActivity.text);
+		wspp.setColor(ApplicationView.ctx.getResources().getColor(R.color.white));
+		// pp and wspp are fields, so their text size carries over between calls. A prompt of 18
+		// chars or fewer draws at the Paint default size on the first frame. On later frames it
+		// draws at displayH/22, left over from the labels below. Longer prompts shrink to
+		// displayH/32, about 22 px on a 720 px tall screen.
+		if(ApplicationView.ctx.getString(R.string.wanttoquite).length()>18){
+			pp.setTextSize(ApplicationView.displayH/32);
+			wspp.setTextSize(ApplicationView.displayH/32);
+		}
+		// Outline first, then the fill over it at the same point, so the fill covers the inner
+		// half of the 3 px stroke.
+		canvas.drawText(ApplicationView.ctx.getString(R.string.wanttoquite), (float)(ApplicationView.displayW*0.75-pp.measureText(ApplicationView.ctx.getString(R.string.wanttoquite))*.5), (float)(ApplicationView.displayH*0.45), pp);
+		canvas.drawText(ApplicationView.ctx.getString(R.string.wanttoquite), (float)(ApplicationView.displayW*0.75-wspp.measureText(ApplicationView.ctx.getString(R.string.wanttoquite))*.5), (float)(ApplicationView.displayH*0.45), wspp);
+		wspp.setTextSize(ApplicationView.displayH/22);
+		pp.setTextSize(ApplicationView.displayH/22);
+		// Colors swap for the button labels: white outline, strokeColor fill.
+		wspp.setColor(ApplicationView.ctx.getResources().getColor(R.color.strokeColor));
+		pp.setColor(ApplicationView.ctx.getResources().getColor(R.color.white));
+		// Labels center on 0.57, 0.73 and 0.9 of the width, with the baseline at 0.71 of the
+		// height.
+		canvas.drawText(ApplicationView.ctx.getString(R.string.ok), (float)(ApplicationView.displayW*0.57f-pp.measureText(ApplicationView.ctx.getString(R.string.ok))*.5), (float)(ApplicationView.displayH*0.71), pp);
+		canvas.drawText(ApplicationView.ctx.getString(R.string.ok), (float)(ApplicationView.displayW*0.57-wspp.measureText(ApplicationView.ctx.getString(R.string.ok))*.5), (float)(ApplicationView.displayH*0.71), wspp);
+		canvas.drawText(ApplicationView.ctx.getString(R.string.RateIt), (float)(ApplicationView.displayW*0.73-pp.measureText(ApplicationView.ctx.getString(R.string.RateIt))*.5), (float)(ApplicationView.displayH*0.71), pp);
+		canvas.drawText(ApplicationView.ctx.getString(R.string.RateIt), (float)(ApplicationView.displayW*0.73-wspp.measureText(ApplicationView.ctx.getString(R.string.RateIt))*.5), (float)(ApplicationView.displayH*0.71), wspp);
+		canvas.drawText(ApplicationView.ctx.getString(R.string.cancle), (float)(ApplicationView.displayW*0.9-pp.measureText(ApplicationView.ctx.getString(R.string.cancle))*.5), (float)(ApplicationView.displayH*0.71), pp);
+		canvas.drawText(ApplicationView.ctx.getString(R.string.cancle), (float)(ApplicationView.displayW*0.9-wspp.measureText(ApplicationView.ctx.getString(R.string.cancle))*.5), (float)(ApplicationView.displayH*0.71), wspp);
+	}
+	public boolean exitTouch(MotionEvent event) {
+		if(event.getAction()==MotionEvent.ACTION_DOWN){
+			xx=(int)event.getX();
+			yy=(int)event.getY();	
+			// Boxes are rebuilt on each press from the current display size, starting at 0.5,
+			// 0.665 and 0.83 of the width, the same left edges as the drawn buttons.
+			ok =new Rect( (int)(ApplicationView.displayW*0.5), (int)(ApplicationView.displayH*0.65), (int)(ApplicationView.displayW*0.5+LoadImage.menubar.getWidth()*.6),(int) (ApplicationView.displayH*0.65+LoadImage.menubar.getHeight()*.7));
+			rateit =new Rect( (int)(ApplicationView.displayW*0.665), (int)(ApplicationView.displayH*0.65), (int)(ApplicationView.displayW*0.665+LoadImage.menubar.getWidth()*.6),(int) (ApplicationView.displayH*0.65+LoadImage.menubar.getHeight()*.7));
+			cancle =new Rect( (int)(ApplicationView.displayW*0.83), (int)(ApplicationView.displayH*0.65), (int)(ApplicationView.displayW*0.83+LoadImage.menubar.getWidth()*.6),(int) (ApplicationView.displayH*0.65+LoadImage.menubar.getHeight()*.7));
+			if(ok.contains(xx, yy)){
+				isOkBtnPressed=true;
+			}else if(rateit.contains(xx, yy)){
+				isRateBtnPressed=true;
+			}else if(cancle.contains(xx, yy)){
+				isCancleBtnPressed=true;
+			}
+		}
+
+		if(event.getAction()==MotionEvent.ACTION_UP){
+			xx=(int)event.getX();
+			yy=(int)event.getY();
+			// ACTION_DOWN sets at most one flag, so clearing the first set one is enough to bring
+			// back all three idle images.
+			if(isOkBtnPressed==true){
+				isOkBtnPressed=false;
+			} else if(isRateBtnPressed==true){
+				isRateBtnPressed=false;
+			}else if(isCancleBtnPressed==true){
+				isCancleBtnPressed=false;
+			}
+			// The action depends only on where the finger lifts, so pressing one button and
+			// releasing over another runs the second. The boxes tested are those built on the last
+			// ACTION_DOWN.
+			if(ok.contains(xx, yy)){
+				ApplicationView.isexitpage=false;
+				AppActivity rpo=(AppActivity) ApplicationView.ctx;
+				rpo.exit();
+			}else if(rateit.contains(xx, yy)){
+				ApplicationView.isexitpage=false;
+				ApplicationView.ishomepage=true;
+				// Opens Data.RateUrl through a view intent, then exits this app as OK does.
+				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Data.RateUrl));
+			    ApplicationView.ctx.startActivity(intent);
+			    AppActivity rpo=(AppActivity) ApplicationView.ctx;
+				rpo.exit();
+			}else if(cancle.contains(xx, yy)){
+				ApplicationView.isexitpage=false;
+				ApplicationView.ishomepage=true;
+			}
+			// The banner sees every release, even one that already ran a button action above.
+			myBanner.onBannerTouchExit(xx, yy);
+		}
+		return true;
+	}
+
+}
