@@ -165,6 +165,7 @@ SurfaceView implements SurfaceHolder.Callback {
 
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
+			mSurfaceHolder = holder;
 
 			// A Thread can be started only once, so each new surface gets a fresh loop thread.
 			thread = new AppThread(getHolder(), this);
