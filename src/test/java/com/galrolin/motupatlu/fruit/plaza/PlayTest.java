@@ -49,23 +49,14 @@ public class PlayTest extends GameHarness {
             assertTrue(x(b) > ApplicationView.displayW * 0.25F && x(b) < ApplicationView.displayW * 0.95F);
             assertTrue(y(b) > 0 && y(b) < ApplicationView.displayH * 0.82F);
         }
-        Body tapped = null, lone = null;
-        for (Body a : plainBalls()) {
-            boolean hasMate = false;
+        Body tapped = null;
+        for (Body a : plainBalls())
             for (Body b : plainBalls())
-                hasMate |= a != b && a.getId() % 5 == b.getId() % 5 && touching(a, b);
-            if (hasMate && tapped == null)
-                tapped = a;
-            if (!hasMate && lone == null)
-                lone = a;
-        }
+                if (a != b && a.getId() % 5 == b.getId() % 5 && touching(a, b))
+                    tapped = a;
         assertNotNull("no two touching balls of one colour", tapped);
 
         int before = view.world.getBodyCount();
-        tap(x(lone), y(lone));
-        assertEquals(before, view.world.getBodyCount());
-        assertEquals(0, AppMatrix.moves);
-
         int colour = tapped.getId() % 5;
         List<Integer> left = ids();
         touch(MotionEvent.ACTION_DOWN, x(tapped), y(tapped));
@@ -93,6 +84,9 @@ public class PlayTest extends GameHarness {
         frame();
         List<Body> row = ballsOnFloor(150, 0, 0, 0, 1, 0);
         frame();
+        tap(x(row.get(4)), y(row.get(4)));
+        assertEquals(5, ids().size());
+        assertEquals(0, AppMatrix.moves);
         tap(x(row.get(0)), y(row.get(0)));
         List<Integer> now = ids();
         assertFalse(now.contains(row.get(0).getId()) || now.contains(row.get(1).getId()) || now.contains(row.get(2).getId()));
@@ -150,7 +144,7 @@ public class PlayTest extends GameHarness {
         frame();
         MyTimer.start_main -= 30;
         frame();
-        assertEquals(90, MyTimer.time);
+        assertTrue("30 s gone, a second may tick meanwhile", MyTimer.time == 90 || MyTimer.time == 89);
         assertFalse(ApplicationView.isLevelFailed);
         MyTimer.start_main -= 91;
         frame();
