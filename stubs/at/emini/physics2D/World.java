@@ -22,7 +22,9 @@ public class World {
     static final float SECONDS_PER_TICK = 1f / 30f;
     /** setGravity takes the pull in steps of 10 pixels a second squared. */
     static final float GRAVITY_STEP = 10f;
-    static final float FRICTION = 0.3f;
+    static final float FRICTION = 0.5f;
+    /** JBox2D's angular damping of every body, so that balls stop rolling. */
+    static final float ROLLING_DAMPING = 2f;
 
     private final org.jbox2d.dynamics.World box2d = new org.jbox2d.dynamics.World(new Vec2(0, 0));
     private final List<Body> bodyList = new ArrayList<Body>();
@@ -65,6 +67,7 @@ public class World {
         def.angle = body.angle;
         def.linearVelocity.set(toMetres(body.velocityX), toMetres(body.velocityY));
         def.angularVelocity = body.spin;
+        def.angularDamping = ROLLING_DAMPING;
         def.linearDamping = dampingFX / (float) (1 << FXVector.DECIMAL);
         FixtureDef fixture = new FixtureDef();
         fixture.shape = body.shape.toBox2D();

@@ -44,11 +44,17 @@ public class PlayTest extends GameHarness {
         assertTrue(ApplicationView.isPlayingMode);
         assertEquals(25, ApplicationView.targetMoves);
         assertEquals(800, AppMatrix.targetScore);
-        frames(100);
-        for (Body b : view.world.getBodies()) {
-            assertTrue(x(b) > ApplicationView.displayW * 0.25F && x(b) < ApplicationView.displayW * 0.95F);
-            assertTrue(y(b) > 0 && y(b) < ApplicationView.displayH * 0.82F);
+        frames(200);
+        Body[] settled = view.world.getBodies();
+        int[] ys = new int[settled.length];
+        for (int i = 0; i < settled.length; i++) {
+            assertTrue(x(settled[i]) > ApplicationView.displayW * 0.25F && x(settled[i]) < ApplicationView.displayW * 0.95F);
+            assertTrue(y(settled[i]) > 0 && y(settled[i]) < ApplicationView.displayH * 0.82F);
+            ys[i] = y(settled[i]);
         }
+        frames(5);
+        for (int i = 0; i < settled.length; i++)
+            assertEquals("at rest", ys[i], y(settled[i]), 1);
         Body tapped = null;
         for (Body a : plainBalls())
             for (Body b : plainBalls())
