@@ -68,7 +68,7 @@ public class World {
         def.linearVelocity.set(toMetres(body.velocityX), toMetres(body.velocityY));
         def.angularVelocity = body.spin;
         def.angularDamping = ROLLING_DAMPING;
-        def.linearDamping = dampingFX / (float) (1 << FXVector.DECIMAL);
+        def.linearDamping = fx(dampingFX);
         FixtureDef fixture = new FixtureDef();
         fixture.shape = body.shape.toBox2D();
         fixture.density = 1f;
@@ -131,7 +131,7 @@ public class World {
     public void setDampingLateralFX(int dampingFX) {
         this.dampingFX = dampingFX;
         for (Body body : bodyList)
-            body.box2d.setLinearDamping(dampingFX / (float) (1 << FXVector.DECIMAL));
+            body.box2d.setLinearDamping(fx(dampingFX));
     }
 
     private static float fx(int valueFX) {
