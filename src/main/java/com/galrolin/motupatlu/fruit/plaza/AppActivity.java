@@ -157,6 +157,7 @@ public class AppActivity extends Activity {
         isPausePress = true;
         ApplicationView.isUpdate = false;
         AppMatrix.isTimeGap = true;
+        saveState();
     }
     @Override
     protected void onResume() {

@@ -2797,7 +2797,8 @@ public class AppMatrix extends World {
 		if (isActionDown) {
 
 			// The first non-special circle whose box contains the touch becomes the selection, and
-			// its colour is id % 5.
+			// its colour is id % 5. A touch that hits none leaves no selection.
+			selectedIndex = -1;
 			for (int i = 0; i < bodyCount; i++) {
 				if (rect[i] != null && bodies[i] != null) {
 					if (rect[i].contains(downX, downY)) {

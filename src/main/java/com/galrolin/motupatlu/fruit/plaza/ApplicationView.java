@@ -286,9 +286,8 @@ SurfaceView implements SurfaceHolder.Callback {
 			if (appMatrix.rect[i] != null
 					&& !selectedRect.equals(appMatrix.rect[i])) {
 
-				// Rect.intersect shrinks selectedRect to the overlap when it returns true. The
-				// square is rebuilt only when a body is added.
-				if (selectedRect.intersect(appMatrix.rect[i]))
+				// Rect.intersects leaves selectedRect whole, so every overlapping body is found.
+				if (Rect.intersects(selectedRect, appMatrix.rect[i]))
 				{
 					if (appMatrix.bodies[i] != null
 							&& appMatrix.bodies[i].getVertices().length == 1) {
@@ -641,6 +640,8 @@ SurfaceView implements SurfaceHolder.Callback {
 		if(levelno==totallevel+1)
 			 levelno=1;		 
 		finalVector.removeAllElements();
+		// A level being started has earned no stars yet.
+		starCount = 0;
 		
 		// Clears leftover bullets and queued bodies from the previous level.
 		for (int i = 0; i < bulletraja.length; ++i) {

@@ -3,6 +3,7 @@ package com.galrolin.motupatlu.fruit.plaza;
 import android.content.Context;
 import android.media.AudioManager;
 import android.media.SoundPool;
+import android.util.SparseIntArray;
 
 import java.util.HashMap;
 
@@ -10,6 +11,7 @@ public  class Audio {
 	private static AudioManager audioManager;	//AudioManager object
 	private static SoundPool soundPool;			//SoundPool object
 	private static HashMap<Integer, Integer> soundPoolMap;	//HashMap to store sound events
+	private static SparseIntArray streamIds;	//stream each sound last played on, 0 for none
 	private static Context ctx;	  
 	private static Audio sound; 
 	 
@@ -32,6 +34,7 @@ public  class Audio {
 		
 		//Create sound effects HashMap
 		soundPoolMap = new HashMap<Integer, Integer>(); 
+		streamIds = new SparseIntArray();
 		
 		audioManager = (AudioManager) ctx.getSystemService(Context.AUDIO_SERVICE);
 	}
@@ -61,21 +64,21 @@ public  class Audio {
 		// Volume is read on every call. Nothing plays while isSoundOn is false.
 		final int strVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		if(ApplicationView.isSoundOn)
-			soundPool.play(soundPoolMap.get(index), strVolume, strVolume, 0, 0, 1);
+			streamIds.put(index, soundPool.play(soundPoolMap.get(index), strVolume, strVolume, 0, 0, 1));
 	}
 	
 	public static void playLoopedAudio(int index) {
 		final int strVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		if(ApplicationView.isSoundOn)
-		soundPool.play(soundPoolMap.get(index), strVolume, strVolume, 1, -1, 1);
+		streamIds.put(index, soundPool.play(soundPoolMap.get(index), strVolume, strVolume, 1, -1, 1));
 	}
 	
 	public static void stopAudio(int index) {
-		soundPool.stop(soundPoolMap.get(index));
+		soundPool.stop(streamIds.get(index));
 	}
 	
 	public static void resumeAudio(int index) {
-		soundPool.resume(soundPoolMap.get(index));
+		soundPool.resume(streamIds.get(index));
 	}
 	
 	public static void releaseAudio(int index) {
@@ -83,7 +86,7 @@ public  class Audio {
 	}
 	
 	public static void pauseAudio(int index) {
-		soundPool.pause(soundPoolMap.get(index));
+		soundPool.pause(streamIds.get(index));
 	}
 	/**
 	 * After this the pool is null, so initSounds must run again before any other call.

@@ -23,6 +23,7 @@ public class BubbleBrustAnimation {
 		this.img=img;
 		x_cor=Xcoordinate;
 		y_cor=Ycoordinate;
+		this.framecount=framecount;
 	}
 	
 	/**

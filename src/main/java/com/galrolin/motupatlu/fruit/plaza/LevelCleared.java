@@ -103,8 +103,8 @@ public class LevelCleared {
 					ApplicationView.isNextBtnPressed = false;
 				}
 
-				// Home unlocks the next level only when the cleared level is the highest unlocked
-				// one. starArray is indexed by levelno - 1 and keeps the best star count ever
+				// Home and next unlock the next level only when the cleared level is the highest
+				// unlocked one. starArray is indexed by levelno - 1 and keeps the best star count ever
 				// reached.
 				if(HomeRect!=null&&HomeRect.contains(x_up, y_up)){
 					move = false;
@@ -135,6 +135,8 @@ public class LevelCleared {
 
 					startx = 0;
 					move =false;
+					if(ApplicationView.levelno == AppActivity.gameLevel)
+						AppActivity.gameLevel++;
 					AppActivity main = (AppActivity)ApplicationView.ctx;
 					if(AppActivity.starArray[ApplicationView.levelno-1] < ApplicationView.starCount){
 						AppActivity.starArray[ApplicationView.levelno-1] = ApplicationView.starCount;
@@ -354,7 +356,7 @@ public class LevelCleared {
 		public void onTouchDown(int x_dn, int y_dn) {
 
 		HomeRect = new Rect((int)(ApplicationView.displayW*0.25f),(int)(startx-(LoadImage.dialogBox.getHeight()*0.32f)), (int)(ApplicationView.displayW*0.25f+LoadImage.home.getWidth()), (int)(startx-(LoadImage.dialogBox.getHeight()*0.32f)+LoadImage.home.getWidth()));
-		nextRect = new Rect((int)(ApplicationView.displayW*0.65f),(int)(startx-(LoadImage.dialogBox.getHeight()*0.32f)), (int)(ApplicationView.displayW*0.64f+LoadImage.home.getWidth()), (int)(startx-(LoadImage.dialogBox.getHeight()*0.32f)+LoadImage.home.getWidth()));
+		nextRect = new Rect((int)(ApplicationView.displayW*0.65f),(int)(startx-(LoadImage.dialogBox.getHeight()*0.32f)), (int)(ApplicationView.displayW*0.65f+LoadImage.home.getWidth()), (int)(startx-(LoadImage.dialogBox.getHeight()*0.32f)+LoadImage.home.getWidth()));
 
 
 

@@ -220,7 +220,7 @@ LoadImage.blockH= ApplicationView.blockH;
 		share=BitmapFactory.decodeResource( context.getResources(),R.drawable.share);
 		share= Bitmap.createScaledBitmap(share, (int)( displayW * 0.075), (int)( displayW * 0.075), true);
 		
-		share1=BitmapFactory.decodeResource( context.getResources(),R.drawable.share);
+		share1=BitmapFactory.decodeResource( context.getResources(),R.drawable.share1);
 		share1= Bitmap.createScaledBitmap(share1, (int)( displayW * 0.075), (int)( displayW * 0.075), true);
 
 		

@@ -117,7 +117,7 @@ public class MainPage
 	    btnX = (int) (ApplicationView.displayW * 0.02);
 	    btnY = (int) (ApplicationView.displayH * 0.30 + LoadImage.option.getHeight());
 	    dist = LoadImage.option.getHeight()/2  ; 
-	    option = new Rect(btnX,  btnY + dist,btnX + LoadImage.moreapps.getWidth()  ,btnY + dist + LoadImage.moreapps.getHeight());
+	    option = new Rect(btnX,  btnY + dist,btnX + LoadImage.option.getWidth()  ,btnY + dist + LoadImage.option.getHeight());
 	    
 	    //Share Button
 	    btnX = (int) (ApplicationView.displayW * 0.02);

@@ -39,7 +39,7 @@ public class MyBanner
 		
 		can.drawRect(new Rect(0, 0, (int)ApplicationView.displayW, (int)ApplicationView.displayH), pain1);
 		
-		can.drawBitmap(LoadImage.banner[bannerIndex],(ApplicationView.displayW*0.5f)-(LoadImage.banner[0].getWidth())/2,0, null);
+		can.drawBitmap(LoadImage.banner[bannerIndex],(ApplicationView.displayW*0.5f)-(LoadImage.banner[bannerIndex].getWidth())/2,0, null);
 	}
 
 	public void drawBannerOnExit(Canvas c)

@@ -89,7 +89,7 @@ public class SettingPage {
 			py=(int)event.getY();
 			// Boxes are rebuilt on each press. resetgame and sound are offset by the icon height,
 			// as in drawing, but each box spans the bitmap width.
-			int startingX=(int)(ApplicationView.displayW*0.32-LoadImage.retry.getWidth()*0.5);
+			int startingX=(int)(ApplicationView.displayW*0.35-LoadImage.retry.getWidth()*0.5);
 			int startingY=(int)(ApplicationView.displayH*0.32);
 			int buttonWidth=LoadImage.retry.getWidth();
 			int buttonHeight=LoadImage.retry.getHeight();

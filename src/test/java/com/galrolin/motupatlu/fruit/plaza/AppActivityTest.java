@@ -68,14 +68,14 @@ public class AppActivityTest extends GameHarness {
     }
 
     @Test
-    public void progressSurvivesARestart() {
+    public void progressSurvivesTheProcessKilledInTheBackground() {
         startGame();
         AppActivity.gameLevel = 6;
         ApplicationView.levelno = 4;
         System.arraycopy(new int[] { 3, 2, 1, 2 }, 0, AppActivity.starArray, 0, 4);
         surface(true);
         surface(false);
-        controller.pause().stop().destroy();
+        controller.pause().stop();
 
         freshInstall();
         startGame();

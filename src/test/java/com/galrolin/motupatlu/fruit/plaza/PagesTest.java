@@ -176,7 +176,7 @@ public class PagesTest extends GameHarness {
     private Rect settingButton(int k) {
         int size = LoadImage.retry.getHeight();
         double step = size + ApplicationView.displayH / 15;
-        return at(ApplicationView.displayW * 0.335 + k * step - 5, ApplicationView.displayH * 0.32 + step, 10, size);
+        return at(ApplicationView.displayW * 0.35 + LoadImage.retry.getWidth() * 0.4 + k * step - 5, ApplicationView.displayH * 0.32 + step, 10, size);
     }
 
     @Test

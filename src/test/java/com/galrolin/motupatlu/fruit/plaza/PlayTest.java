@@ -109,6 +109,13 @@ public class PlayTest extends GameHarness {
         assertEquals(2, AppMatrix.moves);
         waitForPoints();
         assertEquals(75 - 20, AppMatrix.score);
+
+        List<Body> samePlace = ballsOnFloor(150, 2, 2);
+        frame();
+        count = view.world.getBodyCount();
+        tap(x(samePlace.get(1)), ApplicationView.displayH * 0.2f);
+        assertEquals("a tap on no ball selects nothing", count, view.world.getBodyCount());
+        assertEquals(2, AppMatrix.moves);
     }
 
     @Test
@@ -209,6 +216,25 @@ public class PlayTest extends GameHarness {
         assertFalse(ApplicationView.islevelCleared);
     }
 
+    @Test
+    public void theFinalTryTakesEveryBallTouchingABallItHits() {
+        startGame();
+        playLevel(1);
+        frame();
+        List<Body> row = ballsOnFloor(150, 0, 1, 2, 3);
+        frame();
+        ApplicationView.canFinalTry = true;
+        AppMatrix.moves = ApplicationView.targetMoves - 2;
+        for (int i = 0; i < 2; i++) {
+            Body hit = row.get(2 * i);
+            view.bulletraja[i] = new Bullet(x(hit), y(hit), 0, 0, 1, hit.getId(), false);
+            view.bulletraja[i].canDelete = true;
+        }
+        ApplicationView.isOneTime = true;
+        frame();
+        assertTrue(view.finalVector.containsAll(row));
+    }
+
     private Rect dialogButton(float left, float startx) {
         int top = (int) (startx - LoadImage.dialogBox.getHeight() * 0.32f);
         return new Rect((int) (ApplicationView.displayW * left), top,
@@ -253,8 +279,8 @@ public class PlayTest extends GameHarness {
     }
 
     @Test
-    public void clearedNextPlaysTheNextLevel() {
-        clearLevel(1, 0);
+    public void clearedNextUnlocksAndPlaysTheNextLevel() {
+        clearLevel(1, 1500);
         tapCentre(dialogButton(0.65f, LevelCleared.startx));
         frames(40);
         assertFalse(ApplicationView.islevelCleared);
@@ -262,6 +288,12 @@ public class PlayTest extends GameHarness {
         assertEquals(2, ApplicationView.levelno);
         assertEquals(1000, AppMatrix.targetScore);
         assertEquals(30, ApplicationView.targetMoves);
+        assertEquals(2, AppActivity.gameLevel);
+        assertEquals("2", gamePrefs().getString("currentLevel", null));
+        assertEquals("2", gamePrefs().getString("star0", null));
+
+        controller.pause();
+        assertEquals("level 2 has no stars yet", "0", gamePrefs().getString("star1", null));
     }
 
     private void failLevel(boolean goalMet) {
