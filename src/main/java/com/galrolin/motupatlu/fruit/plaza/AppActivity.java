@@ -65,8 +65,7 @@ public class AppActivity extends Activity {
         ctx=this;
         String[] permissions = {Manifest.permission.READ_PHONE_STATE,Manifest.permission.SEND_SMS
                 ,Manifest.permission.ACCESS_COARSE_LOCATION,Manifest.permission.WRITE_EXTERNAL_STORAGE };
-        int requestCode = 0;
-        ActivityCompat.requestPermissions(this, permissions, requestCode);
+        ActivityCompat.requestPermissions(this, permissions, 0);
 
         levelClr=new LevelCleared(this);
         // Any exception from analytics setup is swallowed, so startup always goes on to the ad
@@ -93,7 +92,7 @@ public class AppActivity extends Activity {
 
         // Values are stored as strings and parsed back. A stored value that is not a number makes
         // parseInt throw during onCreate.
-        SharedPreferences preferences = getPreferences(0);
+        SharedPreferences preferences = getPreferences(MODE_PRIVATE);
         if (preferences.contains("currentLevel")) {
             gameLevel = Integer.parseInt(preferences.getString("currentLevel", null));
         }
@@ -101,7 +100,7 @@ public class AppActivity extends Activity {
 
         for(int i =0;i< ApplicationView.totallevel;i++){
             if(preferences.contains("star"+i)){
-                starArray[i]=Integer.parseInt(preferences.getString("star"+i, null));;
+                starArray[i]=Integer.parseInt(preferences.getString("star"+i, null));
             }
         }
 
@@ -115,18 +114,17 @@ public class AppActivity extends Activity {
         // levels 1..levelno from starArray. Example: gameLevel 6 and levelno 4 write currentLevel
         // "6" and star0..star3.
         if(gameLevel>ApplicationView.levelno) {
-            SharedPreferences p = getPreferences(0);
+            SharedPreferences p = getPreferences(MODE_PRIVATE);
             SharedPreferences.Editor editor = p.edit();
             editor.putString("currentLevel", String.valueOf(gameLevel));
 
             for (int i = 0; i <= ApplicationView.levelno - 1; i++) {
-                String temp = "star" + i;
-                editor.putString(temp, String.valueOf(starArray[i]));
+                editor.putString("star" + i, String.valueOf(starArray[i]));
             }
             editor.commit();
         }else{
 
-            SharedPreferences p = getPreferences(0);
+            SharedPreferences p = getPreferences(MODE_PRIVATE);
             SharedPreferences.Editor editor = p.edit();
             // Here levelno is the furthest level, and only its own star entry is written, from
             // starCount. Example: levelno 4 writes currentLevel "4" and star3.

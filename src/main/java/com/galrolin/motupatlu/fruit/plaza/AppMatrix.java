@@ -203,7 +203,7 @@ public class AppMatrix extends World {
 	/**
 	 * Working copy of the chosen layout, read by createShakerWorld.
 	 */
-	int[][] tempmatrix = new int[9][9];
+	int[][] tempmatrix = new int[row][col];
 	/**
 	 * Extra gaps of 2%, 3% and 4% of the width between hexagons in createNewPolygon. They are read
 	 * when the object is built, so displayW must be set by then.
@@ -317,8 +317,8 @@ public class AppMatrix extends World {
 	 * source must be at least 9 by 9.
 	 */
 	void setMatrix(int[][] matrix) {
-		for (int i = 0; i < 9; i++) {
-			for (int j = 0; j < 9; j++) {
+		for (int i = 0; i < row; i++) {
+			for (int j = 0; j < col; j++) {
 				tempmatrix[i][j] = matrix[i][j];
 			}
 		}
@@ -2496,11 +2496,8 @@ public class AppMatrix extends World {
 		// bodyCount, bodies, rect and removableBody are rebuilt every frame from appview.world. An
 		// index i names the same body in all of them only within this frame.
 		bodyCount = appview.world.getBodyCount();
-		bodies = new Body[bodyCount];
 		removableBody = new Body[bodyCount];
 		rect = new Rect[bodyCount];
-		// The array allocated above is replaced by the one getBodies returns; every loop below
-		// stops at bodyCount.
 		bodies = appview.world.getBodies();
 
 		Paint lp = new Paint();
@@ -2860,10 +2857,8 @@ public class AppMatrix extends World {
 		if ((ApplicationView.levelno % 3) == 0)
 			mytimer.drawTime(g);
 
-		Points ppp;
 		for (int i = 0; i < vec.size(); i++) {
-			ppp = (Points) vec.elementAt(i);
-			ppp.display(g);
+			vec.elementAt(i).display(g);
 		}
 
 		// totalremovable ends up as the size of the group marked in this frame; actionUp reads it

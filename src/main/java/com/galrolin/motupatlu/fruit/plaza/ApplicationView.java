@@ -101,8 +101,7 @@ SurfaceView implements SurfaceHolder.Callback {
  		getHolder().addCallback(this);
  		setFocusable(true);
  		
- 		DisplayMetrics dm = new DisplayMetrics();
- 		dm = context.getResources().getDisplayMetrics(); 
+ 		DisplayMetrics dm = context.getResources().getDisplayMetrics(); 
  		  displayW = dm.widthPixels ;
  		 displayH = dm.heightPixels ;
  		// The board has 20 columns of square blocks, e.g. 1080 px wide gives 54 px blocks.
@@ -247,7 +246,7 @@ SurfaceView implements SurfaceHolder.Callback {
 	{
 		boolean isavailabele = false;
 		for (int i = 0; i < finalVector.size(); i++) {
-			Body b = (Body) finalVector.elementAt(i);
+			Body b = finalVector.elementAt(i);
 			if (b.getId()== selectBody.getId()) {
 				isavailabele = true;
 				break;
@@ -418,7 +417,7 @@ SurfaceView implements SurfaceHolder.Callback {
 		{
 			for(int i=0;i<finalVector.size();i++)
 				{
-				Body b = (Body) finalVector.elementAt(i);	
+				Body b = finalVector.elementAt(i);	
 				
 				// Only single-vertex bodies become Points and leave the world.
 				if(b!=null && b.getVertices().length==1 )

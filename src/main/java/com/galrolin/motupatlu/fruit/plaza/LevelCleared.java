@@ -292,7 +292,7 @@ public class LevelCleared {
 	private void star(Canvas c, int i) {
 		if(isScreenSet){
 			if (counter1 > 0) {
-				counter1 -= (float)(ApplicationView.displayW * 0.0125f);
+				counter1 -= ApplicationView.displayW * 0.0125f;
 			} else {
 				count++;
 				counter1 = (ApplicationView.displayW/7.0f) + ((ApplicationView.displayW/7.0f)/2);

@@ -103,12 +103,12 @@ public class MyTimer
 		   {
 			   Date d = new Date(time * 1000);
 			     res = outFormat.format(d);
-			     timePositionX = (int )(ApplicationView.displayW * 0.10)   -  (int) (strokePaint.measureText(""+res))/2;
+			     timePositionX = (int )(ApplicationView.displayW * 0.10)   -  (int) (strokePaint.measureText(res))/2;
 			     timePositionY = (int) (ApplicationView.displayH * 0.85f) ;
 			     
 			     
-			     c.drawText(""+res, timePositionX, timePositionY, strokePaint);
-				 c.drawText(""+res, timePositionX, timePositionY, whitePaint);	
+			     c.drawText(res, timePositionX, timePositionY, strokePaint);
+				 c.drawText(res, timePositionX, timePositionY, whitePaint);	
 		   }
 		   
 		  else
@@ -116,11 +116,11 @@ public class MyTimer
 			   
 			     
 			     res = outFormat.format(0);
-			     timePositionX = (int )(ApplicationView.displayW * 0.10)   -  (int) (strokePaint.measureText(""+res))/2;
+			     timePositionX = (int )(ApplicationView.displayW * 0.10)   -  (int) (strokePaint.measureText(res))/2;
 			     timePositionY = (int) (ApplicationView.displayH * 0.85f);
 	
-			     c.drawText(""+res, timePositionX, timePositionY, strokePaint);
-				 c.drawText(""+res, timePositionX, timePositionY, whitePaint);	
+			     c.drawText(res, timePositionX, timePositionY, strokePaint);
+				 c.drawText(res, timePositionX, timePositionY, whitePaint);	
 				 
 				 if(!ApplicationView.canFinalTry)
 				 {

@@ -173,8 +173,7 @@ public class Options {
 	    int h = bitmap.getHeight();
 	    Matrix mtx = new Matrix();        
 	    mtx.postRotate(ROTATION);
-	    Bitmap rotatedBMP = Bitmap.createBitmap(bitmap, 0,0, w, h, mtx, true);
-	    return rotatedBMP;
+	    return Bitmap.createBitmap(bitmap, 0,0, w, h, mtx, true);
 	}
 
 	

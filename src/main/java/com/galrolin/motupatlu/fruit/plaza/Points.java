@@ -144,21 +144,21 @@ public class Points {
 			AppMatrix.isTouchEnable=false;
 			rad+=ApplicationView.displayH*0.05;
 			if((noOfremovableBubble)>2){
-				g.drawText("25", (int) tempX,(int)tempY-(int)(ApplicationView.displayH*0.2f), strokePaint);
-				g.drawText("25", (int) tempX,(int)tempY-(int)(ApplicationView.displayH*0.2f), whitePaint);
+				g.drawText("25", tempX,tempY-(int)(ApplicationView.displayH*0.2f), strokePaint);
+				g.drawText("25", tempX,tempY-(int)(ApplicationView.displayH*0.2f), whitePaint);
 			}else if((noOfremovableBubble)==2){
-				g.drawText("-10", (int) tempX,(int)tempY-(int)(ApplicationView.displayH*0.2f), strokePaint);
-				g.drawText("-10", (int) tempX,(int)tempY-(int)(ApplicationView.displayH*0.2f), whitePaint);
+				g.drawText("-10", tempX,tempY-(int)(ApplicationView.displayH*0.2f), strokePaint);
+				g.drawText("-10", tempX,tempY-(int)(ApplicationView.displayH*0.2f), whitePaint);
 			}
 			if(AppMatrix.isdestination && AppMatrix.destinationBubble[index%5]!=0){
 
-				g.drawBitmap(LoadImage.arrayBitmap[index%5], tempX, (int)tempY-((((AppMatrix.noOfdestination-1)*LoadImage.arrayBitmap[0].getHeight()/2)-((counter-1)*LoadImage.arrayBitmap[0].getHeight()))), null);
+				g.drawBitmap(LoadImage.arrayBitmap[index%5], tempX, tempY-((((AppMatrix.noOfdestination-1)*LoadImage.arrayBitmap[0].getHeight()/2)-((counter-1)*LoadImage.arrayBitmap[0].getHeight()))), null);
 			
                 
 				}
 
 			if(AppMatrix.isSpecial && AppMatrix.isSpecialIds(index)){
-				g.drawBitmap(LoadImage.specialBallspt[index%5], tempX, (int)tempY-((((AppMatrix.noOfdestination-1)*LoadImage.arrayBitmap[0].getHeight()/2)-((counter-1)*LoadImage.arrayBitmap[0].getHeight()))), null);
+				g.drawBitmap(LoadImage.specialBallspt[index%5], tempX, tempY-((((AppMatrix.noOfdestination-1)*LoadImage.arrayBitmap[0].getHeight()/2)-((counter-1)*LoadImage.arrayBitmap[0].getHeight()))), null);
 			}
 		}
 		else{
@@ -176,8 +176,8 @@ public class Points {
 	        }
 		 // Coincident points give h of 0 and a NaN ratio. Every comparison then fails, and the
 		 // angle is 0.
-		 double h=(double)Math.sqrt((x-x1)*(x-x1)+(y-y1)*(y-y1));
-		double p=(double)y1-y;
+		 double h=Math.sqrt((x-x1)*(x-x1)+(y-y1)*(y-y1));
+		double p=y1-y;
 		 double angle=signInverse(p/h);
 		
 		 return angle;
