@@ -203,12 +203,12 @@ public class AppMatrix extends World {
 	/**
 	 * Working copy of the chosen layout, read by createShakerWorld.
 	 */
-	int[][] tempmatrix = new int[row][col];
+	int[][] levelLayout = new int[row][col];
 	/**
 	 * Extra gaps of 2%, 3% and 4% of the width between hexagons in createNewPolygon. They are read
 	 * when the object is built, so displayW must be set by then.
 	 */
-	float[] mm = new float[] { ApplicationView.displayW * 0.02F,
+	float[] hexagonGaps = new float[] { ApplicationView.displayW * 0.02F,
 			ApplicationView.displayW * 0.03F, ApplicationView.displayW * 0.04F };
 
 	/**
@@ -235,12 +235,12 @@ public class AppMatrix extends World {
 	 * Leaves appview, random and mytimer null; setLevel and paint need the ApplicationView
 	 * constructor.
 	 */
-	public AppMatrix(World ww) {
-		super(ww);
+	public AppMatrix(World world) {
+		super(world);
 	}
 
-	public AppMatrix(ApplicationView ww) {
-		this.appview = ww;
+	public AppMatrix(ApplicationView view) {
+		this.appview = view;
 		random = new Random();
 		mytimer = new MyTimer();
 		resetTempMatrix();
@@ -248,7 +248,7 @@ public class AppMatrix extends World {
 
 	/**
 	 * Fills tempMatrix with 99 (every spot empty); setMatrix and createShakerWorld use the
-	 * separate array tempmatrix.
+	 * separate array levelLayout.
 	 */
 	private void resetTempMatrix() {
 		for (int i = 0; i < row; i++) {
@@ -259,7 +259,7 @@ public class AppMatrix extends World {
 	}
 
 	/**
-	 * Numbers outside 1 to 15 leave tempmatrix unchanged.
+	 * Numbers outside 1 to 15 leave levelLayout unchanged.
 	 */
 	void levelMatrix(int no) {
 		switch (no) {
@@ -313,13 +313,13 @@ public class AppMatrix extends World {
 	}
 
 	/**
-	 * Copies cell by cell, so later writes to tempmatrix leave the final layout arrays intact; the
+	 * Copies cell by cell, so later writes to levelLayout leave the final layout arrays intact; the
 	 * source must be at least 9 by 9.
 	 */
 	void setMatrix(int[][] matrix) {
 		for (int i = 0; i < row; i++) {
 			for (int j = 0; j < col; j++) {
-				tempmatrix[i][j] = matrix[i][j];
+				levelLayout[i][j] = matrix[i][j];
 			}
 		}
 	}
@@ -347,19 +347,19 @@ public class AppMatrix extends World {
 	 * Scans all 100 slots. Zero entries are skipped; after resetvariables, unused slots hold -1.
 	 */
 	static boolean isSpecialIds(int ids) {
-		boolean isavail = false;
+		boolean isAvailable = false;
 		for (int i = 0; i < 5; i++) {
 			for (int j = 0; j < 20; j++) {
 				if (specialIds[i][j] != 0) {
 					if (specialIds[i][j] == ids) {
-						isavail = true;
+						isAvailable = true;
 						// The break leaves only the inner loop; the result is the same.
 						break;
 					}
 				}
 			}
 		}
-		return isavail;
+		return isAvailable;
 	}
 
 	private void resetvariables() {
@@ -412,7 +412,7 @@ public class AppMatrix extends World {
 		levelMatrix(random.nextInt(15) + 1);
 		// The world is built before the switch so that obstacles added by the cases below land in
 		// it.
-		world = createShakerWorld(tempmatrix);
+		world = createShakerWorld(levelLayout);
 		// Each case must keep four rules. Levels dividing by 3 set targetTime and the others set
 		// targetMoves. noOfdestination equals the number of nonzero entries across
 		// destinationBubble and specialbubble; level 9, for example, has one special and two
@@ -2354,15 +2354,15 @@ public class AppMatrix extends World {
 	}
 
 	/**
-	 * tt is the vertex count; 2 gives a bar, and 3 to 6 match the sprites in drawBody. w is the
-	 * size, isDynamic decides whether it moves, and aa is the rotation in degrees.
+	 * A vertexCount of 2 gives a bar, and 3 to 6 match the sprites in drawBody. w is the size and
+	 * isDynamic decides whether it moves.
 	 */
-	protected void createNewpolygon(int x, int y, int tt, int w,
-			boolean isDynamic, int aa) {
-		Shape polygon = Shape.createRegularPolygon(w, tt);
+	protected void createNewpolygon(int x, int y, int vertexCount, int w,
+			boolean isDynamic, int rotationDeg) {
+		Shape polygon = Shape.createRegularPolygon(w, vertexCount);
 		polygon.setElasticity((int) (ApplicationView.displayW * 0.01F));
 		Body b = new Body(x, y, polygon, isDynamic);
-		b.setRotationDeg(aa);
+		b.setRotationDeg(rotationDeg);
 		world.addBody(new Body(b));
 	}
 
@@ -2378,7 +2378,7 @@ public class AppMatrix extends World {
 				+ random.nextInt((int) (ApplicationView.displayW * 0.1F));
 		for (int i = 0; i < d; i++) {
 			int centerx = (int) ((int) (ApplicationView.displayW * 0.28F) + x + i
-					* dist + i * mm[random.nextInt(3)]);
+					* dist + i * hexagonGaps[random.nextInt(3)]);
 			int centery = (int) (ApplicationView.displayH * 0.45F);
 
 			world.addBody(new Body(centerx, centery, hexagon, false));
@@ -2448,7 +2448,7 @@ public class AppMatrix extends World {
 	}
 
 	// Recursively marks touching bubbles of the selected colour as removable.
-	private void cheak(Rect rectangle, int len, Canvas g, Paint lp, int size,
+	private void check(Rect rectangle, int len, Canvas g, Paint strokePaint, int size,
 			Body selectedBody) {
 		for (int i = 0; i < len; i++) {
 			// A body joins the group only when it has a circle hit box, its id % 5 equals the
@@ -2482,7 +2482,7 @@ public class AppMatrix extends World {
 							}
 							// Recursing from the neighbour's own box carries the search along
 							// chains of touching bubbles, not just those next to the tapped one.
-							cheak(rect[i], len, g, lp, size, bodies[i]);
+							check(rect[i], len, g, strokePaint, size, bodies[i]);
 						}
 					}
 
@@ -2500,24 +2500,24 @@ public class AppMatrix extends World {
 		rect = new Rect[bodyCount];
 		bodies = appview.world.getBodies();
 
-		Paint lp = new Paint();
-		Paint wslp = new Paint();
-		lp.setTypeface(AppActivity.text);
-		wslp.setTypeface(AppActivity.text);
+		Paint strokePaint = new Paint();
+		Paint fillPaint = new Paint();
+		strokePaint.setTypeface(AppActivity.text);
+		fillPaint.setTypeface(AppActivity.text);
 
-		lp.setAntiAlias(true);
-		lp.setSubpixelText(true);
+		strokePaint.setAntiAlias(true);
+		strokePaint.setSubpixelText(true);
 
-		lp.setColor(ApplicationView.ctx.getResources()
+		strokePaint.setColor(ApplicationView.ctx.getResources()
 				.getColor(R.color.white));
 
-		lp.setStyle(Paint.Style.STROKE);
-		lp.setStrokeWidth(2);
-		lp.setTextSize(ApplicationView.displayH / 20.0F);
-		wslp.setTextSize(ApplicationView.displayH / 20.0F);
-		wslp.setAntiAlias(true);
-		wslp.setSubpixelText(true);
-		wslp.setColor(ApplicationView.ctx.getResources().getColor(
+		strokePaint.setStyle(Paint.Style.STROKE);
+		strokePaint.setStrokeWidth(2);
+		strokePaint.setTextSize(ApplicationView.displayH / 20.0F);
+		fillPaint.setTextSize(ApplicationView.displayH / 20.0F);
+		fillPaint.setAntiAlias(true);
+		fillPaint.setSubpixelText(true);
+		fillPaint.setColor(ApplicationView.ctx.getResources().getColor(
 				R.color.black));
 
 		p.setColor(Color.BLACK);
@@ -2571,19 +2571,19 @@ public class AppMatrix extends World {
 
 		g.drawBitmap(LoadImage.sidebar, 0, ApplicationView.displayH * 0.07F, null);
 
-		// Every label is drawn twice at the same spot, first with lp as a white stroke and then
-		// with wslp as a black fill, which gives outlined text.
+		// Every label is drawn twice at the same spot, first with strokePaint as a white stroke and
+		// then with fillPaint as a black fill, which gives outlined text.
 		g.drawText("Score", LoadImage.sidebar.getWidth() * 0.34F,
-				ApplicationView.displayH * 0.16F, lp);
+				ApplicationView.displayH * 0.16F, strokePaint);
 		g.drawText("Score", LoadImage.sidebar.getWidth() * 0.34F,
-				ApplicationView.displayH * 0.16F, wslp);
+				ApplicationView.displayH * 0.16F, fillPaint);
 
 		g.drawText("" + score, LoadImage.sidebar.getWidth() / 2
-				- lp.measureText("" + score) / 2,
-				ApplicationView.displayH * 0.24F, lp);
+				- strokePaint.measureText("" + score) / 2,
+				ApplicationView.displayH * 0.24F, strokePaint);
 		g.drawText("" + score, LoadImage.sidebar.getWidth() / 2
-				- lp.measureText("" + score) / 2,
-				ApplicationView.displayH * 0.24F, wslp);
+				- strokePaint.measureText("" + score) / 2,
+				ApplicationView.displayH * 0.24F, fillPaint);
 		// Levels whose number divides by 3 are timed, and mytimer draws their clock; all other
 		// levels count moves. setLevel sets targetTime for the first kind and targetMoves for the
 		// second, and both the display and the end checks rely on this split.
@@ -2592,20 +2592,20 @@ public class AppMatrix extends World {
 			if ((ApplicationView.targetMoves - moves) >= 0) {
 				g.drawText("" + (ApplicationView.targetMoves - moves),
 						LoadImage.sidebar.getWidth() / 2
-								- lp.measureText("" + (ApplicationView.targetMoves - moves))
-								/ 2f, ApplicationView.displayH * 0.85F, lp);
+								- strokePaint.measureText("" + (ApplicationView.targetMoves - moves))
+								/ 2f, ApplicationView.displayH * 0.85F, strokePaint);
 				g.drawText("" + (ApplicationView.targetMoves - moves),
 						LoadImage.sidebar.getWidth() / 2
-								- lp.measureText("" + (ApplicationView.targetMoves - moves))
-								/ 2f, ApplicationView.displayH * 0.85F, wslp);
+								- strokePaint.measureText("" + (ApplicationView.targetMoves - moves))
+								/ 2f, ApplicationView.displayH * 0.85F, fillPaint);
 			}
 		}
-		lp.setTextSize(ApplicationView.displayH / 25.0F);
-		wslp.setTextSize(ApplicationView.displayH / 25.0F);
+		strokePaint.setTextSize(ApplicationView.displayH / 25.0F);
+		fillPaint.setTextSize(ApplicationView.displayH / 25.0F);
 
-		// counter2 numbers every drawn goal row, destinations first and specials after, so both
+		// goalRow numbers every drawn goal row, destinations first and specials after, so both
 		// loops share one column of rows.
-		int counter2 = 1;
+		int goalRow = 1;
 
 		for (int j = 0; j < 5; j++) { // destination bubble
 			if (isdestination) {
@@ -2642,26 +2642,26 @@ public class AppMatrix extends World {
 							ApplicationView.displayW * 0.045F,
 							ApplicationView.displayH * 0.28F
 									+ (ApplicationView.displayH * 0.4F / (noOfdestination + 1))
-									* counter2, null);
+									* goalRow, null);
 					g.drawText(destinationsrcBubble[j] + "/" + destinationBubble[j],
 							ApplicationView.displayW * 0.1F
 									+ LoadImage.arrayBitmap[0].getWidth() / 2
-									- lp.measureText(destinationsrcBubble[j] + "/"
+									- strokePaint.measureText(destinationsrcBubble[j] + "/"
 											+ destinationBubble[j]) / 2,
 							ApplicationView.displayH * 0.35F
 									+ (ApplicationView.displayH * 0.4F / (noOfdestination + 1))
-									* counter2, lp);
+									* goalRow, strokePaint);
 					g.drawText(destinationsrcBubble[j] + "/" + destinationBubble[j],
 							ApplicationView.displayW * 0.1F
 									+ LoadImage.arrayBitmap[0].getWidth() / 2
-									- lp.measureText(destinationsrcBubble[j] + "/"
+									- strokePaint.measureText(destinationsrcBubble[j] + "/"
 											+ destinationBubble[j]) / 2,
 
 							ApplicationView.displayH * 0.35F
 									+ (ApplicationView.displayH * 0.4F / (noOfdestination + 1))
-									* counter2, wslp);
+									* goalRow, fillPaint);
 
-					counter2++;
+					goalRow++;
 				}
 			}
 		}
@@ -2701,41 +2701,41 @@ public class AppMatrix extends World {
 							ApplicationView.displayW * 0.045F,
 							ApplicationView.displayH * 0.28F
 									+ (ApplicationView.displayH * 0.4F / (noOfdestination + 1))
-									* counter2, null);
+									* goalRow, null);
 					g.drawText(specialsrcBubble[j] + "/" + specialbubble[j],
 
 					ApplicationView.displayW * 0.1F
 							+ LoadImage.arrayBitmap[0].getWidth() / 2
-							- lp.measureText(specialbubble[j] + "/"
+							- strokePaint.measureText(specialbubble[j] + "/"
 									+ specialbubble[j]) / 2,
 							ApplicationView.displayH * 0.35F
 									+ (ApplicationView.displayH * 0.4F / (noOfdestination + 1))
-									* counter2, lp);
+									* goalRow, strokePaint);
 					g.drawText(specialsrcBubble[j] + "/" + specialbubble[j],
 
 					ApplicationView.displayW * 0.1F
 							+ LoadImage.arrayBitmap[0].getWidth() / 2
-							- lp.measureText(specialbubble[j] + "/"
+							- strokePaint.measureText(specialbubble[j] + "/"
 									+ specialbubble[j]) / 2,
 							ApplicationView.displayH * 0.35F
 									+ (ApplicationView.displayH * 0.4F / (noOfdestination + 1))
-									* counter2, wslp);
+									* goalRow, fillPaint);
 
-					counter2++;
+					goalRow++;
 				}
 			}
 		}
 		// A colour counts when both its special and destination targets are met. A colour with no
 		// target counts at once because 0 >= 0, so a count of five means every goal of the level
 		// is done.
-		int counterCount = 0;
+		int goalsMet = 0;
 		for (int i = 0; i < 5; i++) {
 			if (specialsrcBubble[i] >= specialbubble[i]
 					&& destinationsrcBubble[i] >= destinationBubble[i]) {
-				counterCount++;
+				goalsMet++;
 			}
 			// This can only pass on the last iteration, i == 4.
-			if (counterCount == 5) {
+			if (goalsMet == 5) {
 				// With every goal met on a moves level whose last move is used, the score decides
 				// between cleared and failed. In every other case canFinalTry is set and touch
 				// turns off: moves still left, a timed level, or a result already decided. The
@@ -2773,7 +2773,7 @@ public class AppMatrix extends World {
 		// bubbles still flying to the panel can complete a goal first.
 		if ((ApplicationView.levelno % 3) != 0) {
 			if ((ApplicationView.targetMoves - moves) == 0) {
-				if (counterCount < 5) {
+				if (goalsMet < 5) {
 
 					if (vec.size() == 0) {
 						if (!ApplicationView.isLevelFailed) {
@@ -2812,7 +2812,7 @@ public class AppMatrix extends World {
 			}
 
 			// Every same-coloured circle whose box overlaps the selection is marked and then used
-			// to seed cheak, both from the selection box and from its own box.
+			// to seed check, both from the selection box and from its own box.
 			for (int i = 0; i < bodyCount; i++) {
 				if (rect[i] != null && bodies[i] != null) {
 					if (bodies[i].getVertices().length == 1) {
@@ -2820,9 +2820,9 @@ public class AppMatrix extends World {
 								&& bodies[i].getId() % 5 == selectedIndex
 								&& selectedRect != null) {
 							if (!isSpecialIds(bodies[i].getId())) {
-								// Same side effect as in cheak: a successful intersect shrinks
+								// Same side effect as in check: a successful intersect shrinks
 								// selectedRect, so it is rebuilt around selectedBody. rect[i] is
-								// rebuilt as well, before cheak reads it.
+								// rebuilt as well, before check reads it.
 								if (selectedRect.intersect(rect[i])) {
 									selectedRect = new Rect(selectedBody.positionFX()
 											.xAsInt()
@@ -2841,9 +2841,9 @@ public class AppMatrix extends World {
 
 									removableBody[i] = bodies[i];
 
-									cheak(selectedRect, bodyCount, g, lp, radius,
+									check(selectedRect, bodyCount, g, strokePaint, radius,
 											bodies[i]);
-									cheak(rect[i], bodyCount, g, lp, radius, bodies[i]);
+									check(rect[i], bodyCount, g, strokePaint, radius, bodies[i]);
 								}
 							}
 						}

@@ -53,7 +53,7 @@ SurfaceView implements SurfaceHolder.Callback {
 	
 	static boolean isNextBtnPressed=false,isMenuBtnPressed=false,isRetryBtnPressed=false;
 	
-	LoadImage lobo = new LoadImage();
+	LoadImage loadImage = new LoadImage();
 	
 	LevelCleared levelClearedPage = new LevelCleared();
 	LevelFailed levelFailedPage = new LevelFailed();
@@ -71,7 +71,7 @@ SurfaceView implements SurfaceHolder.Callback {
 	 static int starCount;
 	 static boolean isUp=false,isDown=false,isLeft=false,isRight=false,isOneTime=false,isUp1=false,isDown1=false,
 	 isLeft1=false,
-	isRigh1t=false;
+	isRight1=false;
 	 
 	 Rect boardRect;
 	 Rect reset;	
@@ -91,7 +91,7 @@ SurfaceView implements SurfaceHolder.Callback {
 	int angle=0;
 	
     static int xspeed;
-    Bullet bulletraja[] = new Bullet[11];
+    Bullet bullets[] = new Bullet[11];
  	public ApplicationView(Context context, AttributeSet attrs) {
  		
  		super(context, attrs);
@@ -120,7 +120,7 @@ SurfaceView implements SurfaceHolder.Callback {
  		
  		levelPage= new AppLevelPage();
  		
- 		lobo.loadBitmap(context);	
+ 		loadImage.loadBitmap(context);	
  		
  		gameLevel();         
  		
@@ -242,17 +242,17 @@ SurfaceView implements SurfaceHolder.Callback {
 	/**
 	 * Matches by body id, not by reference.
 	 */
-	private boolean isPresentinVector(Body selectBody)
+	private boolean isPresentInVector(Body selectBody)
 	{
-		boolean isavailabele = false;
+		boolean isAvailable = false;
 		for (int i = 0; i < finalVector.size(); i++) {
 			Body b = finalVector.elementAt(i);
 			if (b.getId()== selectBody.getId()) {
-				isavailabele = true;
+				isAvailable = true;
 				break;
 			}
 		}
-		return isavailabele;
+		return isAvailable;
 	}
 	
 	/**
@@ -278,7 +278,7 @@ SurfaceView implements SurfaceHolder.Callback {
 						- radius, body.positionFX().xAsInt() + radius,
 				body.positionFX().yAsInt() + radius);
 		
-		if (!isPresentinVector(body)) {
+		if (!isPresentInVector(body)) {
 			finalVector.addElement(body);
 		}
 		for (int i = 0; i < appMatrix.bodyCount; i++) {
@@ -291,7 +291,7 @@ SurfaceView implements SurfaceHolder.Callback {
 					if (appMatrix.bodies[i] != null
 							&& appMatrix.bodies[i].getVertices().length == 1) {
 						
-						if (!isPresentinVector(appMatrix.bodies[i])) {
+						if (!isPresentInVector(appMatrix.bodies[i])) {
 							selectedRect = new Rect(
 									body.positionFX().xAsInt() - radius, body.positionFX().yAsInt()
 											- radius, body.positionFX().xAsInt() + radius,
@@ -355,8 +355,8 @@ SurfaceView implements SurfaceHolder.Callback {
 						// height band. canFinalTry stays set, so it is tried again on a later
 						// frame.
 						Body bd = appMatrix.bodies[random.nextInt(appMatrix.bodyCount)];
-						if(bd!=null && bulletraja[i]==null  && bd.positionFX().yAsInt()>displayH*0.1f && bd.positionFX().yAsInt()<displayH*0.9f)
-						bulletraja[i] =new Bullet(bd.positionFX().xAsInt(), bd.positionFX().yAsInt(), MyTimer.timePositionX, (int)(displayH*0.8f), (int)(displayW*0.01f), bd.getId(),false);
+						if(bd!=null && bullets[i]==null  && bd.positionFX().yAsInt()>displayH*0.1f && bd.positionFX().yAsInt()<displayH*0.9f)
+						bullets[i] =new Bullet(bd.positionFX().xAsInt(), bd.positionFX().yAsInt(), MyTimer.timePositionX, (int)(displayH*0.8f), (int)(displayW*0.01f), bd.getId(),false);
 					}
 					
 				}
@@ -368,40 +368,40 @@ SurfaceView implements SurfaceHolder.Callback {
 				// Other levels spawn one bullet per unused move, capped at 10. Moves are raised to
 				// match the cap, e.g. target 25 and moves 12 give 10 bullets and moves 15. Zero or
 				// fewer unused moves spawn none.
-				int abc = targetMoves - AppMatrix.moves;
-				if(abc>10)
+				int bulletCount = targetMoves - AppMatrix.moves;
+				if(bulletCount>10)
 				{
-					abc=10;
+					bulletCount=10;
 					AppMatrix.moves=targetMoves-10;
 				}
-				for(int i=0;i<abc;i++)
+				for(int i=0;i<bulletCount;i++)
 				{
 					
 					Body bd = appMatrix.bodies[random.nextInt(appMatrix.bodyCount)];
-					if(bd!=null && bulletraja[i]==null  && bd.positionFX().yAsInt()>displayH*0.1f && bd.positionFX().yAsInt()<displayH*0.9f )
-					bulletraja[i] =new Bullet(bd.positionFX().xAsInt(), bd.positionFX().yAsInt(), (int)(displayW*0.07f), (int)(displayH*0.8f), (int)(displayW*0.01f), bd.getId(),false);
+					if(bd!=null && bullets[i]==null  && bd.positionFX().yAsInt()>displayH*0.1f && bd.positionFX().yAsInt()<displayH*0.9f )
+					bullets[i] =new Bullet(bd.positionFX().xAsInt(), bd.positionFX().yAsInt(), (int)(displayW*0.07f), (int)(displayH*0.8f), (int)(displayW*0.01f), bd.getId(),false);
 					
 				}
 			}
 					
-		for(int i=0;i<bulletraja.length;i++)
+		for(int i=0;i<bullets.length;i++)
 		{
-			if(bulletraja[i]!=null)
+			if(bullets[i]!=null)
 			{
-				bulletraja[i].Draw(canvas);
-				if (!bulletraja[i].canDelete)
-					bulletraja[i].Movement();
+				bullets[i].Draw(canvas);
+				if (!bullets[i].canDelete)
+					bullets[i].Movement();
 			}
 		}
 		if(isOneTime)
 		{
-			for(int i=0;i<bulletraja.length;i++)
+			for(int i=0;i<bullets.length;i++)
 			{
-				if(bulletraja[i]!=null)
+				if(bullets[i]!=null)
 				{
-						if(bulletraja[i].canDelete)
+						if(bullets[i].canDelete)
 						{
-							finalAnimation(bulletraja[i]);
+							finalAnimation(bullets[i]);
 							// Restarting the counter at 1 delays the removal pass below by 29
 							// frames.
 							delayCounter=1;
@@ -430,13 +430,13 @@ SurfaceView implements SurfaceHolder.Callback {
 					}
 				
 				}
-			for(int i=0;i<bulletraja.length;i++)
+			for(int i=0;i<bullets.length;i++)
 			{
-				if(bulletraja[i]!=null)
+				if(bullets[i]!=null)
 				{
-						if(bulletraja[i].canDelete)
+						if(bullets[i].canDelete)
 						{
-							bulletraja[i].canMove=false;
+							bullets[i].canMove=false;
 							
 							// The outcome is decided only once no Points remain, by score against
 							// target. The flags stop it from firing twice. The sound is stopped
@@ -643,8 +643,8 @@ SurfaceView implements SurfaceHolder.Callback {
 		starCount = 0;
 		
 		// Clears leftover bullets and queued bodies from the previous level.
-		for (int i = 0; i < bulletraja.length; ++i) {
-			bulletraja[i] = null;
+		for (int i = 0; i < bullets.length; ++i) {
+			bullets[i] = null;
 		}
 		 
 		appMatrix=new AppMatrix(this);

@@ -227,8 +227,8 @@ public class PlayTest extends GameHarness {
         AppMatrix.moves = ApplicationView.targetMoves - 2;
         for (int i = 0; i < 2; i++) {
             Body hit = row.get(2 * i);
-            view.bulletraja[i] = new Bullet(x(hit), y(hit), 0, 0, 1, hit.getId(), false);
-            view.bulletraja[i].canDelete = true;
+            view.bullets[i] = new Bullet(x(hit), y(hit), 0, 0, 1, hit.getId(), false);
+            view.bullets[i].canDelete = true;
         }
         ApplicationView.isOneTime = true;
         frame();
