@@ -19,13 +19,13 @@ public class LevelCleared {
 		this.activityRef = activityRef;
 	}
 	Paint paint = new Paint();
-	Paint pp = new Paint();
-	Paint wspp = new Paint();
+	Paint strokePaint = new Paint();
+	Paint fillPaint = new Paint();
 	/**
-	 * The y coordinate of the dialog's bottom edge, since the dialog is drawn at startx minus its
-	 * height. It grows each frame while the dialog slides in and later slides out.
+	 * The y coordinate of the dialog's bottom edge, since the dialog is drawn at dialogBottom minus
+	 * its height. It grows each frame while the dialog slides in and later slides out.
 	 */
-	public static float startx = 0 ;
+	public static float dialogBottom = 0 ;
 	RectF rectBack = new RectF();
 	public static int leftGap;
 	public static int starLeftGap;
@@ -65,19 +65,19 @@ public class LevelCleared {
 			ApplicationView.starCount = 3;
 		}
 		
-		// Slide-in ends when the dialog's centre reaches the screen's centre (startx = displayH/2
-		// + height/2). Touch stays off until then, so the buttons cannot be hit while they are
-		// moving.
-		if(startx<=ApplicationView.displayH/2.0f+LoadImage.dialogBox.getHeight()/2){
-			if((ApplicationView.displayH/2.0f+LoadImage.dialogBox.getHeight()/2)-startx>ApplicationView.xspeed){
-				startx+=ApplicationView.xspeed;
+		// Slide-in ends when the dialog's centre reaches the screen's centre (dialogBottom =
+		// displayH/2 + height/2). Touch stays off until then, so the buttons cannot be hit while
+		// they are moving.
+		if(dialogBottom<=ApplicationView.displayH/2.0f+LoadImage.dialogBox.getHeight()/2){
+			if((ApplicationView.displayH/2.0f+LoadImage.dialogBox.getHeight()/2)-dialogBottom>ApplicationView.xspeed){
+				dialogBottom+=ApplicationView.xspeed;
 				leftGap+=ApplicationView.xspeed;				
 				ApplicationView.isTouchEnable = false;
 				AppMatrix.isTouchEnable = false;
 			}else{
 				// The last step snaps to the exact resting value instead of overshooting. Setting
 				// isScreenSet here is what lets the stars start drawing.
-				startx=ApplicationView.displayH/2.0f+LoadImage.dialogBox.getHeight()/2;
+				dialogBottom=ApplicationView.displayH/2.0f+LoadImage.dialogBox.getHeight()/2;
 				leftGap=0;
 				ApplicationView.isTouchEnable = true;
 				AppMatrix.isTouchEnable = true;
@@ -92,8 +92,8 @@ public class LevelCleared {
 		if(move){
 			ApplicationView.isTouchEnable = false;
 			AppMatrix.isTouchEnable = false;
-			if((ApplicationView.displayH+LoadImage.dialogBox.getHeight()-startx)>ApplicationView.xspeed){
-				startx+=ApplicationView.xspeed;
+			if((ApplicationView.displayH+LoadImage.dialogBox.getHeight()-dialogBottom)>ApplicationView.xspeed){
+				dialogBottom+=ApplicationView.xspeed;
 			}else{
 				ApplicationView.isTouchEnable = true;
 				AppMatrix.isTouchEnable = true;
@@ -109,7 +109,7 @@ public class LevelCleared {
 				if(HomeRect!=null&&HomeRect.contains(x_up, y_up)){
 					move = false;
 					 
-					startx = 0;
+					dialogBottom = 0;
 					if(ApplicationView.levelno == AppActivity.gameLevel)
 						AppActivity.gameLevel++;
 					AppActivity main = (AppActivity)ApplicationView.ctx;
@@ -133,7 +133,7 @@ public class LevelCleared {
 					isScreenSet=false;
 				}else if(nextRect!=null&&nextRect.contains(x_up, y_up)){
 
-					startx = 0;
+					dialogBottom = 0;
 					move =false;
 					if(ApplicationView.levelno == AppActivity.gameLevel)
 						AppActivity.gameLevel++;
@@ -161,68 +161,68 @@ public class LevelCleared {
 		rectBack = new RectF(0, 0, ApplicationView.displayW, ApplicationView.displayH);
 		c.drawRect(rectBack, paint);
 		c.drawRect(rectBack, stpaint);
-		c.drawBitmap(LoadImage.dialogBox, ApplicationView.displayW/2.0f-LoadImage.dialogBox.getWidth()/2, startx-LoadImage.dialogBox.getHeight(), null);
+		c.drawBitmap(LoadImage.dialogBox, ApplicationView.displayW/2.0f-LoadImage.dialogBox.getWidth()/2, dialogBottom-LoadImage.dialogBox.getHeight(), null);
 
-		pp.setAntiAlias(true);
-		pp.setSubpixelText(true);
-		pp.setTypeface(AppActivity.text);
-		pp.setStyle(Style.STROKE);
-		pp.setStrokeWidth(2);
-		pp.setColor(Color.WHITE);
-		wspp.setTypeface(AppActivity.text);
-		wspp.setAntiAlias(true);
-		wspp.setSubpixelText(true);
-		wspp.setColor(ApplicationView.ctx.getResources().getColor(R.color.FillColor1));
+		strokePaint.setAntiAlias(true);
+		strokePaint.setSubpixelText(true);
+		strokePaint.setTypeface(AppActivity.text);
+		strokePaint.setStyle(Style.STROKE);
+		strokePaint.setStrokeWidth(2);
+		strokePaint.setColor(Color.WHITE);
+		fillPaint.setTypeface(AppActivity.text);
+		fillPaint.setAntiAlias(true);
+		fillPaint.setSubpixelText(true);
+		fillPaint.setColor(ApplicationView.ctx.getResources().getColor(R.color.FillColor1));
 
-		pp.setTextSize(ApplicationView.displayH/12.0f);   
-		wspp.setTextSize(ApplicationView.displayH/12.0f);  
+		strokePaint.setTextSize(ApplicationView.displayH/12.0f);   
+		fillPaint.setTextSize(ApplicationView.displayH/12.0f);  
 
 
 		// Each line of text is drawn twice at the same centred position: a white 2 px stroke, then
 		// the fill colour on top, which gives outlined text. x is displayW/2 minus half the
 		// measured width.
 		c.drawText(ApplicationView.ctx.getString(R.string.LevelComplted)
-				,(float)((ApplicationView.displayW*0.5)-(pp.measureText(ApplicationView.ctx.getString(R.string.LevelComplted)))*0.5),
-				startx-(LoadImage.dialogBox.getHeight()*0.5f), pp);
+				,(float)((ApplicationView.displayW*0.5)-(strokePaint.measureText(ApplicationView.ctx.getString(R.string.LevelComplted)))*0.5),
+				dialogBottom-(LoadImage.dialogBox.getHeight()*0.5f), strokePaint);
 		c.drawText(ApplicationView.ctx.getString(R.string.LevelComplted)
-				,(float)((ApplicationView.displayW*0.5)-(wspp.measureText(ApplicationView.ctx.getString(R.string.LevelComplted)))*0.5),
-				startx-(LoadImage.dialogBox.getHeight()*0.5f), wspp);
+				,(float)((ApplicationView.displayW*0.5)-(fillPaint.measureText(ApplicationView.ctx.getString(R.string.LevelComplted)))*0.5),
+				dialogBottom-(LoadImage.dialogBox.getHeight()*0.5f), fillPaint);
 
-		pp.setTextSize(ApplicationView.displayH/20.0f); 
-		wspp.setTextSize(ApplicationView.displayH/20.0f);  
+		strokePaint.setTextSize(ApplicationView.displayH/20.0f); 
+		fillPaint.setTextSize(ApplicationView.displayH/20.0f);  
 
 		c.drawText(ApplicationView.ctx.getString(R.string.score)+": "+AppMatrix.score
-				,(float)((ApplicationView.displayW*0.5)-(pp.measureText(ApplicationView.ctx.getString(R.string.score)+": "+AppMatrix.score))*0.5),
-				startx-(LoadImage.dialogBox.getHeight()*0.4f), pp);
+				,(float)((ApplicationView.displayW*0.5)-(strokePaint.measureText(ApplicationView.ctx.getString(R.string.score)+": "+AppMatrix.score))*0.5),
+				dialogBottom-(LoadImage.dialogBox.getHeight()*0.4f), strokePaint);
 		c.drawText(ApplicationView.ctx.getString(R.string.score)+": "+AppMatrix.score
-				,(float)((ApplicationView.displayW*0.5)-(wspp.measureText(ApplicationView.ctx.getString(R.string.score)+": "+AppMatrix.score))*0.5),
-				startx-(LoadImage.dialogBox.getHeight()*0.4f), wspp);                
+				,(float)((ApplicationView.displayW*0.5)-(fillPaint.measureText(ApplicationView.ctx.getString(R.string.score)+": "+AppMatrix.score))*0.5),
+				dialogBottom-(LoadImage.dialogBox.getHeight()*0.4f), fillPaint);                
 
 		if(!ApplicationView.isMenuBtnPressed)
 			c.drawBitmap(LoadImage.home, ApplicationView.displayW*0.25f,   
-					startx-(LoadImage.dialogBox.getHeight()*0.32f), null);
+					dialogBottom-(LoadImage.dialogBox.getHeight()*0.32f), null);
 		else
 			c.drawBitmap(LoadImage.home1, ApplicationView.displayW*0.25f,
-					startx-(LoadImage.dialogBox.getHeight()*0.32f), null);
+					dialogBottom-(LoadImage.dialogBox.getHeight()*0.32f), null);
 		if(!ApplicationView.isNextBtnPressed)
 			c.drawBitmap(LoadImage.next, ApplicationView.displayW*0.65f,                
-					startx-(LoadImage.dialogBox.getHeight()*0.32f), null);
+					dialogBottom-(LoadImage.dialogBox.getHeight()*0.32f), null);
 		else
 			c.drawBitmap(LoadImage.next1, ApplicationView.displayW*0.65f,               
-					startx-(LoadImage.dialogBox.getHeight()*0.32f), null);
+					dialogBottom-(LoadImage.dialogBox.getHeight()*0.32f), null);
 
 
 
-		startotal(c);
+		drawStars(c);
 
 	}
 	/**
 	 * Draws three empty star slots, then the animating star, then the stars already landed. The
 	 * middle slot (k == 1) sits higher, at 0.22·displayH instead of 0.27·displayH. Subtracting
-	 * (0.93·displayH − startx) ties every star to the dialog's vertical position. Destination
+	 * (0.93·displayH − dialogBottom) ties every star to the dialog's vertical position. Destination
 	 * rects are square because their height also uses the bitmap width.
 	 */
-	private void startotal(Canvas c) {
+	private void drawStars(Canvas c) {
 		if(isScreenSet){
 			for (int k = 0; k <= 2; k++) {
 				if(k==1){
@@ -232,11 +232,11 @@ public class LevelCleared {
 									new Rect((int)(ApplicationView.displayW*0.565f + LoadImage.yellowstar[1].getWidth() * k +
 											(ApplicationView.displayH*0.93) - LoadImage.dialogBox.getWidth()), 
 											(int)((ApplicationView.displayH*0.22f -
-													    (ApplicationView.displayH*0.93 - startx))), 
+													    (ApplicationView.displayH*0.93 - dialogBottom))), 
 													   (int)((ApplicationView.displayW*0.565f + LoadImage.yellowstar[1].getWidth() * k +
 															   LoadImage.yellowstar[1].getWidth() +   (ApplicationView.displayH*0.93) - LoadImage.dialogBox.getWidth())),
 															   (int)(((ApplicationView.displayH*0.22f + LoadImage.yellowstar[1].getWidth() -
-																	   (ApplicationView.displayH*0.93 - startx))))),
+																	   (ApplicationView.displayH*0.93 - dialogBottom))))),
 																	   null);
 				}else {
 					c.drawBitmap(LoadImage.blackstar, 
@@ -245,11 +245,11 @@ public class LevelCleared {
 									new Rect((int)(ApplicationView.displayW*0.565f + LoadImage.yellowstar[1].getWidth() * k +
 											(ApplicationView.displayH*0.93) - LoadImage.dialogBox.getWidth()), 
 											(int)((ApplicationView.displayH*0.27f -
-													    (ApplicationView.displayH*0.93 - startx))), 
+													    (ApplicationView.displayH*0.93 - dialogBottom))), 
 													   (int)((ApplicationView.displayW*0.565f + LoadImage.yellowstar[1].getWidth() * k +
 															   LoadImage.yellowstar[1].getWidth() +   (ApplicationView.displayH*0.93) - LoadImage.dialogBox.getWidth())),
 															   (int)(((ApplicationView.displayH*0.27f + LoadImage.yellowstar[1].getWidth() -
-																	   (ApplicationView.displayH*0.93 - startx))))),
+																	   (ApplicationView.displayH*0.93 - dialogBottom))))),
 																	   null);
 				}
 			}
@@ -265,11 +265,11 @@ public class LevelCleared {
 									new Rect((int)(ApplicationView.displayW*0.565f + LoadImage.yellowstar[1].getWidth() * k +
 											(ApplicationView.displayH*0.93) - LoadImage.dialogBox.getWidth()), 
 											(int)((ApplicationView.displayH*0.22f -
-													    (ApplicationView.displayH*0.93 - startx))), 
+													    (ApplicationView.displayH*0.93 - dialogBottom))), 
 													   (int)((ApplicationView.displayW * 0.565 + LoadImage.yellowstar[1].getWidth() * k +
 															   LoadImage.yellowstar[1].getWidth() +   (ApplicationView.displayH*0.93) - LoadImage.dialogBox.getWidth())),
 															   (int)((ApplicationView.displayH*0.22f + LoadImage.yellowstar[1].getWidth() -
-																	   (ApplicationView.displayH*0.93 - startx)))),
+																	   (ApplicationView.displayH*0.93 - dialogBottom)))),
 																	   null);
 				}else{
 					c.drawBitmap(LoadImage.yellowstar[k], 
@@ -278,11 +278,11 @@ public class LevelCleared {
 									new Rect((int)(ApplicationView.displayW*0.565f + LoadImage.yellowstar[1].getWidth() * k +
 											(ApplicationView.displayH*0.93) - LoadImage.dialogBox.getWidth()), 
 											(int)((ApplicationView.displayH*0.27f -
-													    (ApplicationView.displayH*0.93 - startx))), 
+													    (ApplicationView.displayH*0.93 - dialogBottom))), 
 													   (int)((ApplicationView.displayW * 0.565 + LoadImage.yellowstar[1].getWidth() * k +
 															   LoadImage.yellowstar[1].getWidth() +   (ApplicationView.displayH*0.93) - LoadImage.dialogBox.getWidth())),
 															   (int)((ApplicationView.displayH*0.27f + LoadImage.yellowstar[1].getWidth() -
-																	   (ApplicationView.displayH*0.93 - startx)))),
+																	   (ApplicationView.displayH*0.93 - dialogBottom)))),
 																	   null);
 				}
 			}
@@ -309,12 +309,12 @@ public class LevelCleared {
 									(int)(ApplicationView.displayW*0.565 + (LoadImage.yellowstar[0].getWidth() * count) +
 											((ApplicationView.displayH*0.93) - LoadImage.dialogBox.getWidth()) - counter1),
 											(int)((ApplicationView.displayH*0.22 - counter1) -
-													      (ApplicationView.displayH*0.93 - startx)),
+													      (ApplicationView.displayH*0.93 - dialogBottom)),
 													      (int)((ApplicationView.displayW * 0.565 + LoadImage.yellowstar[0].getWidth() * (i) +
 															      LoadImage.yellowstar[0].getWidth() +   (ApplicationView.displayH*0.93) -
 															      LoadImage.dialogBox.getWidth() + counter1)),
 															      (int)((ApplicationView.displayH *0.22 + LoadImage.yellowstar[0].getWidth() +
-																	      counter1) - (ApplicationView.displayH *0.93 - startx))),
+																	      counter1) - (ApplicationView.displayH *0.93 - dialogBottom))),
 																	      null);
 				} else if (count == 0) {
 					c.drawBitmap(LoadImage.yellowstar[0], new Rect(0, 0, LoadImage.yellowstar[0].getWidth(),
@@ -322,12 +322,12 @@ public class LevelCleared {
 									(int)(ApplicationView.displayW*0.565 + (LoadImage.yellowstar[0].getWidth() * count) +
 											((ApplicationView.displayH*0.93) - LoadImage.dialogBox.getWidth()) - counter1),
 											(int)((ApplicationView.displayH*0.27 - counter1) -
-													      (ApplicationView.displayH*0.93 - startx)),
+													      (ApplicationView.displayH*0.93 - dialogBottom)),
 													      (int)((ApplicationView.displayW * 0.565 + LoadImage.yellowstar[0].getWidth() * (i) +
 															      LoadImage.yellowstar[0].getWidth() +   (ApplicationView.displayH*0.93) -
 															      LoadImage.dialogBox.getWidth() + counter1)),
 															      (int)((ApplicationView.displayH *0.27 + LoadImage.yellowstar[0].getWidth() +
-																	      counter1) - (ApplicationView.displayH *0.93 - startx))),
+																	      counter1) - (ApplicationView.displayH *0.93 - dialogBottom))),
 																	      null);
 				} else if (count == 2) {
 					c.drawBitmap(LoadImage.yellowstar[2], new Rect(0, 0, LoadImage.yellowstar[0].getWidth(),
@@ -335,12 +335,12 @@ public class LevelCleared {
 									(int)(ApplicationView.displayW*0.565 + (LoadImage.yellowstar[0].getWidth() * count) +
 											((ApplicationView.displayH*0.93) - LoadImage.dialogBox.getWidth()) - counter1),
 											(int)((ApplicationView.displayH*0.27 - counter1) -
-													      (ApplicationView.displayH*0.93 - startx)),
+													      (ApplicationView.displayH*0.93 - dialogBottom)),
 													      (int)((ApplicationView.displayW * 0.565 + LoadImage.yellowstar[0].getWidth() * (i) +
 															      LoadImage.yellowstar[0].getWidth() +   (ApplicationView.displayH*0.93) -
 															      LoadImage.dialogBox.getWidth() + counter1)),
 															      (int)((ApplicationView.displayH *0.27 + LoadImage.yellowstar[0].getWidth() +
-																	      counter1) - (ApplicationView.displayH *0.93 - startx))),
+																	      counter1) - (ApplicationView.displayH *0.93 - dialogBottom))),
 																	      null);
 				}
 
@@ -350,13 +350,13 @@ public class LevelCleared {
 
 
 		/**
-		 * Hit rects are rebuilt from the current startx on every touch so they follow the dialog.
-		 * Both are squares sized from the home bitmap's width.
+		 * Hit rects are rebuilt from the current dialogBottom on every touch so they follow the
+		 * dialog. Both are squares sized from the home bitmap's width.
 		 */
 		public void onTouchDown(int x_dn, int y_dn) {
 
-		HomeRect = new Rect((int)(ApplicationView.displayW*0.25f),(int)(startx-(LoadImage.dialogBox.getHeight()*0.32f)), (int)(ApplicationView.displayW*0.25f+LoadImage.home.getWidth()), (int)(startx-(LoadImage.dialogBox.getHeight()*0.32f)+LoadImage.home.getWidth()));
-		nextRect = new Rect((int)(ApplicationView.displayW*0.65f),(int)(startx-(LoadImage.dialogBox.getHeight()*0.32f)), (int)(ApplicationView.displayW*0.65f+LoadImage.home.getWidth()), (int)(startx-(LoadImage.dialogBox.getHeight()*0.32f)+LoadImage.home.getWidth()));
+		HomeRect = new Rect((int)(ApplicationView.displayW*0.25f),(int)(dialogBottom-(LoadImage.dialogBox.getHeight()*0.32f)), (int)(ApplicationView.displayW*0.25f+LoadImage.home.getWidth()), (int)(dialogBottom-(LoadImage.dialogBox.getHeight()*0.32f)+LoadImage.home.getWidth()));
+		nextRect = new Rect((int)(ApplicationView.displayW*0.65f),(int)(dialogBottom-(LoadImage.dialogBox.getHeight()*0.32f)), (int)(ApplicationView.displayW*0.65f+LoadImage.home.getWidth()), (int)(dialogBottom-(LoadImage.dialogBox.getHeight()*0.32f)+LoadImage.home.getWidth()));
 
 
 

@@ -10,7 +10,7 @@ public class LevelFailed {
 
 	public static boolean isScreenSet = false;
 
-	public static float startx = 0;
+	public static float dialogBottom = 0;
 	static boolean move;
 
 	static float counter1 = 0;
@@ -44,23 +44,23 @@ public class LevelFailed {
 		stpaint.setStyle(Paint.Style.STROKE);
 		starLeftGap = (int) (ApplicationView.displayW * 0.1f);
 
-		// startx is the dialog's bottom edge, because the dialog is drawn at startx minus its
-		// height. It grows by xspeed each frame until the dialog is vertically centred, at
-		// displayH / 2 + height / 2. Touch stays off while it moves.
-		if (startx <= (ApplicationView.displayH / 2.0f + LoadImage.dialogBox
+		// dialogBottom is the dialog's bottom edge, because the dialog is drawn at dialogBottom
+		// minus its height. It grows by xspeed each frame until the dialog is vertically centred,
+		// at displayH / 2 + height / 2. Touch stays off while it moves.
+		if (dialogBottom <= (ApplicationView.displayH / 2.0f + LoadImage.dialogBox
 				.getHeight() / 2)) {
 			// If less than one step is left, the else branch snaps to the exact target, so the
 			// slide never overshoots. Only then is touch re-enabled and isScreenSet set.
 			if ((ApplicationView.displayH / 2.0f + LoadImage.dialogBox
-					.getHeight() / 2 - startx) > ApplicationView.xspeed) {
-				startx += ApplicationView.xspeed;
+					.getHeight() / 2 - dialogBottom) > ApplicationView.xspeed) {
+				dialogBottom += ApplicationView.xspeed;
 				// leftGap grows with the slide and is reset to 0 once the dialog settles.
 				leftGap += ApplicationView.xspeed;
 
 				ApplicationView.isTouchEnable = false;
 				AppMatrix.isTouchEnable = false;
 			} else {
-				startx = ApplicationView.displayH / 2.0f + LoadImage.dialogBox.getHeight() / 2;
+				dialogBottom = ApplicationView.displayH / 2.0f + LoadImage.dialogBox.getHeight() / 2;
 
 				leftGap = 0;
 				ApplicationView.isTouchEnable = true;
@@ -69,14 +69,14 @@ public class LevelFailed {
 			}
 
 		}
-		// After a button press, the dialog keeps sliding down until startx reaches displayH +
+		// After a button press, the dialog keeps sliding down until dialogBottom reaches displayH +
 		// height, so its top edge is off screen. Only then is the pressed button acted on.
 		if (move) {
 			ApplicationView.isTouchEnable = false;
 			AppMatrix.isTouchEnable = false;
 			if (ApplicationView.displayH + LoadImage.dialogBox.getHeight()
-					- startx > ApplicationView.xspeed) {
-				startx += ApplicationView.xspeed;
+					- dialogBottom > ApplicationView.xspeed) {
+				dialogBottom += ApplicationView.xspeed;
 			} else {
 				ApplicationView.isTouchEnable = true;
 				AppMatrix.isTouchEnable = true;
@@ -92,9 +92,9 @@ public class LevelFailed {
 				// built at touch-down time, not the current finger position.
 				if (HomeRect != null && HomeRect.contains(x_up, y_up)) {
 					move = false;
-					// Resetting startx to 0 makes the next failure dialog slide in again from
+					// Resetting dialogBottom to 0 makes the next failure dialog slide in again from
 					// above the screen.
-					startx = 0;
+					dialogBottom = 0;
 					ApplicationView.isPlayingMode = false;
 					ApplicationView.resetGameLevel = true;
 					ApplicationView.ishomepage = true;
@@ -104,7 +104,7 @@ public class LevelFailed {
 					y_up = 0;
 					isScreenSet = false;
 				} else if (retryRect != null && retryRect.contains(x_up, y_up)) {
-					startx = 0;
+					dialogBottom = 0;
 					move = false;
 					ApplicationView.isLevelFailed = false;
 					ApplicationView.resetGameLevel = true;
@@ -123,49 +123,49 @@ public class LevelFailed {
 		c.drawRect(rectBack, stpaint);
 
 		c.drawBitmap(LoadImage.dialogBox, ApplicationView.displayW / 2.0f
-				- LoadImage.dialogBox.getWidth() / 2, startx
+				- LoadImage.dialogBox.getWidth() / 2, dialogBottom
 				- LoadImage.dialogBox.getHeight(), null);
 
 		/** level Failed */
-		pp.setAntiAlias(true);
-		pp.setSubpixelText(true);
-		pp.setTypeface(AppActivity.text);
-		pp.setStyle(Paint.Style.STROKE);
-		pp.setStrokeWidth(2);
+		strokePaint.setAntiAlias(true);
+		strokePaint.setSubpixelText(true);
+		strokePaint.setTypeface(AppActivity.text);
+		strokePaint.setStyle(Paint.Style.STROKE);
+		strokePaint.setStrokeWidth(2);
 
-		pp.setColor(Color.WHITE);
+		strokePaint.setColor(Color.WHITE);
 
-		wspp.setTypeface(AppActivity.text);
-		wspp.setAntiAlias(true);
-		wspp.setSubpixelText(true);
-		wspp.setColor(ApplicationView.ctx.getResources().getColor(
+		fillPaint.setTypeface(AppActivity.text);
+		fillPaint.setAntiAlias(true);
+		fillPaint.setSubpixelText(true);
+		fillPaint.setColor(ApplicationView.ctx.getResources().getColor(
 				R.color.black));
 
-		pp.setTextSize(ApplicationView.displayH / 18f);
-		wspp.setTextSize(ApplicationView.displayH / 18f);
-		// Each text is drawn twice: first pp as a white stroke outline, then wspp as a black fill
-		// over it. Swapping the order would hide the fill under the outline.
+		strokePaint.setTextSize(ApplicationView.displayH / 18f);
+		fillPaint.setTextSize(ApplicationView.displayH / 18f);
+		// Each text is drawn twice: first strokePaint as a white stroke outline, then fillPaint as
+		// a black fill over it. Swapping the order would hide the fill under the outline.
 		c.drawText(
 				ApplicationView.ctx.getString(R.string.LevelFailed),
-				(float) (ApplicationView.displayW * 0.5 - pp
+				(float) (ApplicationView.displayW * 0.5 - strokePaint
 						.measureText(ApplicationView.ctx
 								.getString(R.string.LevelFailed)) * 0.5),
-				startx
+				dialogBottom
 						- LoadImage.dialogBox.getHeight()
-						* 0.82f, pp);
+						* 0.82f, strokePaint);
 
 		c.drawText(
 				ApplicationView.ctx.getString(R.string.LevelFailed),
-				(float) (ApplicationView.displayW * 0.5 - wspp
+				(float) (ApplicationView.displayW * 0.5 - fillPaint
 						.measureText(ApplicationView.ctx
 								.getString(R.string.LevelFailed)) * 0.5),
-				startx
+				dialogBottom
 						- LoadImage.dialogBox.getHeight()
-						* 0.82f, wspp);
+						* 0.82f, fillPaint);
 
 		/** Text Size */
-		pp.setTextSize(ApplicationView.displayH / 25f);
-		wspp.setTextSize(ApplicationView.displayH / 25f);
+		strokePaint.setTextSize(ApplicationView.displayH / 25f);
+		fillPaint.setTextSize(ApplicationView.displayH / 25f);
 
 		int destinationCount = 1;
 		for (int i = 0; i < 5; i++) {
@@ -177,7 +177,7 @@ public class LevelFailed {
 				c.drawBitmap(LoadImage.arrayBitmap[i], ApplicationView.displayW
 						* 0.2f + ApplicationView.displayW
 						* 0.5f / (AppMatrix.noOfdestination + 1) * destinationCount,
-						startx - LoadImage.dialogBox.getHeight() * 0.78f, null);
+						dialogBottom - LoadImage.dialogBox.getHeight() * 0.78f, null);
 
 				if (AppMatrix.destinationsrcBubble[i] >= AppMatrix.destinationBubble[i]) {
 					// The tick or cross sits 1.1 icon widths to the right of the icon and is
@@ -187,7 +187,7 @@ public class LevelFailed {
 									+ ApplicationView.displayW * 0.2f
 									+ ApplicationView.displayW * 0.5f
 									/ (AppMatrix.noOfdestination + 1)
-									* destinationCount, startx
+									* destinationCount, dialogBottom
 									- LoadImage.dialogBox.getHeight() * 0.78f
 									+ LoadImage.arrayBitmap[0].getHeight() / 2
 									- LoadImage.yesButton.getHeight() / 2, null);
@@ -197,7 +197,7 @@ public class LevelFailed {
 									+ ApplicationView.displayW * 0.2f
 									+ ApplicationView.displayW * 0.5f
 									/ (AppMatrix.noOfdestination + 1)
-									* destinationCount, startx
+									* destinationCount, dialogBottom
 									- LoadImage.dialogBox.getHeight() * 0.78f
 									+ LoadImage.arrayBitmap[0].getHeight() / 2
 									- LoadImage.yesButton.getHeight() / 2, null);
@@ -209,10 +209,10 @@ public class LevelFailed {
 								+ ApplicationView.displayW
 								* 0.5f / (AppMatrix.noOfdestination + 1) * destinationCount
 								+ LoadImage.arrayBitmap[0].getWidth() / 2
-								- pp.measureText(AppMatrix.destinationsrcBubble[i] + "/"
+								- strokePaint.measureText(AppMatrix.destinationsrcBubble[i] + "/"
 										+ AppMatrix.destinationBubble[i]) / 2
 								,
-						startx - LoadImage.dialogBox.getHeight() * 0.62f, pp);
+						dialogBottom - LoadImage.dialogBox.getHeight() * 0.62f, strokePaint);
 
 				c.drawText(AppMatrix.destinationsrcBubble[i] + "/"
 						+ AppMatrix.destinationBubble[i],
@@ -220,10 +220,10 @@ public class LevelFailed {
 								+ ApplicationView.displayW
 								* 0.5f / (AppMatrix.noOfdestination + 1) * destinationCount
 								+ LoadImage.arrayBitmap[0].getWidth() / 2
-								- pp.measureText(AppMatrix.destinationsrcBubble[i] + "/"
+								- strokePaint.measureText(AppMatrix.destinationsrcBubble[i] + "/"
 										+ AppMatrix.destinationBubble[i]) / 2
 								,
-						startx - LoadImage.dialogBox.getHeight() * 0.62f, wspp);
+						dialogBottom - LoadImage.dialogBox.getHeight() * 0.62f, fillPaint);
 
 				destinationCount++;
 
@@ -237,7 +237,7 @@ public class LevelFailed {
 				c.drawBitmap(LoadImage.specialBallspt[i], ApplicationView.displayW
 						* 0.2f + ApplicationView.displayW
 						* 0.5f / (AppMatrix.noOfdestination + 1) * destinationCount,
-						startx - LoadImage.dialogBox.getHeight() * 0.78f, null);
+						dialogBottom - LoadImage.dialogBox.getHeight() * 0.78f, null);
 
 				if (AppMatrix.specialsrcBubble[i] >= AppMatrix.specialbubble[i]) {
 					c.drawBitmap(LoadImage.yesButton,
@@ -245,7 +245,7 @@ public class LevelFailed {
 									+ ApplicationView.displayW * 0.2f
 									+ ApplicationView.displayW * 0.5f
 									/ (AppMatrix.noOfdestination + 1)
-									* destinationCount, startx
+									* destinationCount, dialogBottom
 									- LoadImage.dialogBox.getHeight() * 0.78f
 									+ LoadImage.arrayBitmap[0].getHeight() / 2
 									- LoadImage.yesButton.getHeight() / 2, null);
@@ -255,7 +255,7 @@ public class LevelFailed {
 									+ ApplicationView.displayW * 0.2f
 									+ ApplicationView.displayW * 0.5f
 									/ (AppMatrix.noOfdestination + 1)
-									* destinationCount, startx
+									* destinationCount, dialogBottom
 									- LoadImage.dialogBox.getHeight() * 0.78f
 									+ LoadImage.arrayBitmap[0].getHeight() / 2
 									- LoadImage.yesButton.getHeight() / 2, null);
@@ -267,10 +267,10 @@ public class LevelFailed {
 								+ ApplicationView.displayW
 								* 0.5f / (AppMatrix.noOfdestination + 1) * destinationCount
 								+ LoadImage.arrayBitmap[0].getWidth() / 2
-								- pp.measureText(AppMatrix.specialsrcBubble[i] + "/"
+								- strokePaint.measureText(AppMatrix.specialsrcBubble[i] + "/"
 										+ AppMatrix.specialbubble[i]) / 2f
 								,
-						startx - LoadImage.dialogBox.getHeight() * 0.62f, pp);
+						dialogBottom - LoadImage.dialogBox.getHeight() * 0.62f, strokePaint);
 
 				c.drawText(AppMatrix.specialsrcBubble[i] + "/"
 						+ AppMatrix.specialbubble[i],
@@ -278,97 +278,97 @@ public class LevelFailed {
 								+ ApplicationView.displayW
 								* 0.5f / (AppMatrix.noOfdestination + 1) * destinationCount
 								+ LoadImage.arrayBitmap[0].getWidth() / 2
-								- pp.measureText(AppMatrix.specialsrcBubble[i] + "/"
+								- strokePaint.measureText(AppMatrix.specialsrcBubble[i] + "/"
 										+ AppMatrix.specialbubble[i]) / 2f
 								,
-						startx - LoadImage.dialogBox.getHeight() * 0.62f, wspp);
+						dialogBottom - LoadImage.dialogBox.getHeight() * 0.62f, fillPaint);
 
 				destinationCount++;
 
 			}
 		}
 		/** score */
-		pp.setTextSize(ApplicationView.displayH / 20f);
-		wspp.setTextSize(ApplicationView.displayH / 20f);
+		strokePaint.setTextSize(ApplicationView.displayH / 20f);
+		fillPaint.setTextSize(ApplicationView.displayH / 20f);
 		c.drawText(
 				ApplicationView.ctx.getString(R.string.score),
-				(float) (ApplicationView.displayW * 0.4 - pp
+				(float) (ApplicationView.displayW * 0.4 - strokePaint
 						.measureText(ApplicationView.ctx
 								.getString(R.string.score)) * 0.5),
-				startx - LoadImage.dialogBox.getHeight() * 0.45f, pp);
+				dialogBottom - LoadImage.dialogBox.getHeight() * 0.45f, strokePaint);
 
 		c.drawText(
 				ApplicationView.ctx.getString(R.string.score),
-				(float) (ApplicationView.displayW * 0.4 - wspp
+				(float) (ApplicationView.displayW * 0.4 - fillPaint
 						.measureText(ApplicationView.ctx
 								.getString(R.string.score)) * 0.5),
-				startx - LoadImage.dialogBox.getHeight() * 0.45f, wspp);
+				dialogBottom - LoadImage.dialogBox.getHeight() * 0.45f, fillPaint);
 
-		pp.setTextSize(ApplicationView.displayH / 25f);
-		wspp.setTextSize(ApplicationView.displayH / 25f);
+		strokePaint.setTextSize(ApplicationView.displayH / 25f);
+		fillPaint.setTextSize(ApplicationView.displayH / 25f);
 		if (AppMatrix.score >= AppMatrix.targetScore) {
 			// The mark goes right of the centred score text, with its bottom on the text baseline.
 			c.drawBitmap(LoadImage.yesButton, (float) (ApplicationView.displayW * 0.5
-					+ pp.measureText(AppMatrix.score + "/"
-							+ AppMatrix.targetScore)), startx
+					+ strokePaint.measureText(AppMatrix.score + "/"
+							+ AppMatrix.targetScore)), dialogBottom
 					- LoadImage.dialogBox.getHeight() * 0.45f
 					- LoadImage.yesButton.getHeight(), null);
 		} else {
 			c.drawBitmap(LoadImage.noButton, (float) (ApplicationView.displayW * 0.5
-					+ pp.measureText(AppMatrix.score + "/"
-							+ AppMatrix.targetScore)), startx
+					+ strokePaint.measureText(AppMatrix.score + "/"
+							+ AppMatrix.targetScore)), dialogBottom
 					- LoadImage.dialogBox.getHeight() * 0.45f
 					- LoadImage.noButton.getHeight(), null);
 		}
 
 		c.drawText(
 				AppMatrix.score + "/" + AppMatrix.targetScore,
-				(float) (ApplicationView.displayW * 0.5 - pp
+				(float) (ApplicationView.displayW * 0.5 - strokePaint
 						.measureText(AppMatrix.score + "/"
-								+ AppMatrix.targetScore) * 0.5), startx
-						- LoadImage.dialogBox.getHeight() * 0.45f, pp);
+								+ AppMatrix.targetScore) * 0.5), dialogBottom
+						- LoadImage.dialogBox.getHeight() * 0.45f, strokePaint);
 
 		c.drawText(
 				AppMatrix.score + "/" + AppMatrix.targetScore,
-				(float) (ApplicationView.displayW * 0.5 - wspp
+				(float) (ApplicationView.displayW * 0.5 - fillPaint
 						.measureText(AppMatrix.score + "/"
-								+ AppMatrix.targetScore) * 0.5), startx
-						- LoadImage.dialogBox.getHeight() * 0.45f, wspp
+								+ AppMatrix.targetScore) * 0.5), dialogBottom
+						- LoadImage.dialogBox.getHeight() * 0.45f, fillPaint
 
 		);
 		/** for home Button */
 		if (!ApplicationView.isMenuBtnPressed) {
-			c.drawBitmap(LoadImage.home, ApplicationView.displayW * 0.25f, startx
+			c.drawBitmap(LoadImage.home, ApplicationView.displayW * 0.25f, dialogBottom
 					- LoadImage.dialogBox.getHeight() * 0.32f, null);
 		} else {
-			c.drawBitmap(LoadImage.home1, ApplicationView.displayW * 0.25f, startx
+			c.drawBitmap(LoadImage.home1, ApplicationView.displayW * 0.25f, dialogBottom
 					- LoadImage.dialogBox.getHeight() * 0.32f, null);
 		}
 
 		/** for retry Button */
 		if (!ApplicationView.isRetryBtnPressed) {
-			c.drawBitmap(LoadImage.retry, ApplicationView.displayW * 0.65f, startx
+			c.drawBitmap(LoadImage.retry, ApplicationView.displayW * 0.65f, dialogBottom
 					- LoadImage.dialogBox.getHeight() * 0.32f, null);
 		} else {
-			c.drawBitmap(LoadImage.retry1, ApplicationView.displayW * 0.65f, startx
+			c.drawBitmap(LoadImage.retry1, ApplicationView.displayW * 0.65f, dialogBottom
 					- LoadImage.dialogBox.getHeight() * 0.32f, null);
 		}
 	}
 
 	public void onTouchDown(int x_dn, int y_dn) {
-		// The rects are rebuilt from the current startx on every touch down, so they follow the
-		// dialog's present position. Both use the home bitmap's width for their size.
+		// The rects are rebuilt from the current dialogBottom on every touch down, so they follow
+		// the dialog's present position. Both use the home bitmap's width for their size.
 		HomeRect = new Rect((int) (ApplicationView.displayW * 0.25f),
-				(int) (startx - LoadImage.dialogBox.getHeight() * 0.32f),
+				(int) (dialogBottom - LoadImage.dialogBox.getHeight() * 0.32f),
 				(int) (ApplicationView.displayW * 0.25f + LoadImage.home
-						.getWidth()), (int) (startx
+						.getWidth()), (int) (dialogBottom
 						- LoadImage.dialogBox.getHeight() * 0.32f + LoadImage.home
 						.getWidth()));
 
 		retryRect = new Rect((int) (ApplicationView.displayW * 0.65f),
-				(int) (startx - LoadImage.dialogBox.getHeight() * 0.32f),
+				(int) (dialogBottom - LoadImage.dialogBox.getHeight() * 0.32f),
 				(int) (ApplicationView.displayW * 0.65f + LoadImage.home
-						.getWidth()), (int) (startx
+						.getWidth()), (int) (dialogBottom
 						- LoadImage.dialogBox.getHeight() * 0.32f + LoadImage.home
 						.getWidth()));
 		// While the dialog is already sliding out, new presses are ignored and the stored point is
@@ -425,7 +425,7 @@ public class LevelFailed {
 	RectF rectBack = new RectF();
 	Paint ppaint = new Paint();
 	Paint stpaint = new Paint();
-	Paint pp = new Paint();
-	Paint wspp = new Paint();
+	Paint strokePaint = new Paint();
+	Paint fillPaint = new Paint();
 	int adsCounter = 0;
 }

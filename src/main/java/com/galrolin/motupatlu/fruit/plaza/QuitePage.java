@@ -10,15 +10,15 @@ import android.net.Uri;
 import android.view.MotionEvent;
 
 public class QuitePage {
-	Paint pp=new Paint();
-	Paint wspp=new Paint();
-	Rect ok,rateit,cancle;
+	Paint strokePaint=new Paint();
+	Paint fillPaint=new Paint();
+	Rect ok,rateit,cancel;
 	Paint ppaint= new Paint();
 	Paint stpaint=new Paint();
-	int xx, yy;
+	int touchX, touchY;
 	boolean isOkBtnPressed=false;
 	boolean isRateBtnPressed=false;
-	boolean isCancleBtnPressed=false;
+	boolean isCancelBtnPressed=false;
 	MyBanner myBanner=new MyBanner();
 
 	/**
@@ -53,7 +53,7 @@ public class QuitePage {
 			can.drawBitmap(LoadImage.menubar1, new Rect(0, 0, LoadImage.menubar.getWidth(), LoadImage.menubar.getHeight()),
 					new Rect((int)(ApplicationView.displayW*0.665), (int)(ApplicationView.displayH*0.65), (int)(ApplicationView.displayW*0.665+LoadImage.menubar.getWidth()*.45),(int) (ApplicationView.displayH*0.65+LoadImage.menubar.getHeight()*.7)), null);	
 		}
-		if(isCancleBtnPressed==false){
+		if(isCancelBtnPressed==false){
 			can.drawBitmap(LoadImage.menubar, new Rect(0, 0, LoadImage.menubar.getWidth(), LoadImage.menubar.getHeight()),
 					new Rect((int)(ApplicationView.displayW*0.83), (int)(ApplicationView.displayH*0.65), (int)(ApplicationView.displayW*0.83+LoadImage.menubar.getWidth()*.45),(int) (ApplicationView.displayH*0.65+LoadImage.menubar.getHeight()*.7)), null);
 		}else {
@@ -63,93 +63,93 @@ public class QuitePage {
 		quiteTextDraw(can);
 	}
 	public void quiteTextDraw(Canvas canvas){
-		pp.setAntiAlias(true);
-		pp.setSubpixelText(true);
-		pp.setStyle(Paint.Style.STROKE);
-		pp.setStrokeWidth(3);
-		pp.setColor(ApplicationView.ctx.getResources().getColor(R.color.strokeColor));
-		wspp.setAntiAlias(true);
-		wspp.setSubpixelText(true);
-		wspp.setTypeface(AppActivity.text);
-		pp.setTypeface(AppActivity.text);
-		wspp.setColor(ApplicationView.ctx.getResources().getColor(R.color.white));
-		// pp and wspp are fields, so their text size carries over between calls. A prompt of 18
-		// chars or fewer draws at the Paint default size on the first frame. On later frames it
-		// draws at displayH/22, left over from the labels below. Longer prompts shrink to
+		strokePaint.setAntiAlias(true);
+		strokePaint.setSubpixelText(true);
+		strokePaint.setStyle(Paint.Style.STROKE);
+		strokePaint.setStrokeWidth(3);
+		strokePaint.setColor(ApplicationView.ctx.getResources().getColor(R.color.strokeColor));
+		fillPaint.setAntiAlias(true);
+		fillPaint.setSubpixelText(true);
+		fillPaint.setTypeface(AppActivity.text);
+		strokePaint.setTypeface(AppActivity.text);
+		fillPaint.setColor(ApplicationView.ctx.getResources().getColor(R.color.white));
+		// strokePaint and fillPaint are fields, so their text size carries over between calls. A
+		// prompt of 18 chars or fewer draws at the Paint default size on the first frame. On later
+		// frames it draws at displayH/22, left over from the labels below. Longer prompts shrink to
 		// displayH/32, about 22 px on a 720 px tall screen.
 		if(ApplicationView.ctx.getString(R.string.wanttoquite).length()>18){
-			pp.setTextSize(ApplicationView.displayH/32);
-			wspp.setTextSize(ApplicationView.displayH/32);
+			strokePaint.setTextSize(ApplicationView.displayH/32);
+			fillPaint.setTextSize(ApplicationView.displayH/32);
 		}
 		// Outline first, then the fill over it at the same point, so the fill covers the inner
 		// half of the 3 px stroke.
-		canvas.drawText(ApplicationView.ctx.getString(R.string.wanttoquite), (float)(ApplicationView.displayW*0.75-pp.measureText(ApplicationView.ctx.getString(R.string.wanttoquite))*.5), (float)(ApplicationView.displayH*0.45), pp);
-		canvas.drawText(ApplicationView.ctx.getString(R.string.wanttoquite), (float)(ApplicationView.displayW*0.75-wspp.measureText(ApplicationView.ctx.getString(R.string.wanttoquite))*.5), (float)(ApplicationView.displayH*0.45), wspp);
-		wspp.setTextSize(ApplicationView.displayH/22);
-		pp.setTextSize(ApplicationView.displayH/22);
+		canvas.drawText(ApplicationView.ctx.getString(R.string.wanttoquite), (float)(ApplicationView.displayW*0.75-strokePaint.measureText(ApplicationView.ctx.getString(R.string.wanttoquite))*.5), (float)(ApplicationView.displayH*0.45), strokePaint);
+		canvas.drawText(ApplicationView.ctx.getString(R.string.wanttoquite), (float)(ApplicationView.displayW*0.75-fillPaint.measureText(ApplicationView.ctx.getString(R.string.wanttoquite))*.5), (float)(ApplicationView.displayH*0.45), fillPaint);
+		fillPaint.setTextSize(ApplicationView.displayH/22);
+		strokePaint.setTextSize(ApplicationView.displayH/22);
 		// Colors swap for the button labels: white outline, strokeColor fill.
-		wspp.setColor(ApplicationView.ctx.getResources().getColor(R.color.strokeColor));
-		pp.setColor(ApplicationView.ctx.getResources().getColor(R.color.white));
+		fillPaint.setColor(ApplicationView.ctx.getResources().getColor(R.color.strokeColor));
+		strokePaint.setColor(ApplicationView.ctx.getResources().getColor(R.color.white));
 		// Labels center on 0.57, 0.73 and 0.9 of the width, with the baseline at 0.71 of the
 		// height.
-		canvas.drawText(ApplicationView.ctx.getString(R.string.ok), (float)(ApplicationView.displayW*0.57f-pp.measureText(ApplicationView.ctx.getString(R.string.ok))*.5), (float)(ApplicationView.displayH*0.71), pp);
-		canvas.drawText(ApplicationView.ctx.getString(R.string.ok), (float)(ApplicationView.displayW*0.57-wspp.measureText(ApplicationView.ctx.getString(R.string.ok))*.5), (float)(ApplicationView.displayH*0.71), wspp);
-		canvas.drawText(ApplicationView.ctx.getString(R.string.RateIt), (float)(ApplicationView.displayW*0.73-pp.measureText(ApplicationView.ctx.getString(R.string.RateIt))*.5), (float)(ApplicationView.displayH*0.71), pp);
-		canvas.drawText(ApplicationView.ctx.getString(R.string.RateIt), (float)(ApplicationView.displayW*0.73-wspp.measureText(ApplicationView.ctx.getString(R.string.RateIt))*.5), (float)(ApplicationView.displayH*0.71), wspp);
-		canvas.drawText(ApplicationView.ctx.getString(R.string.cancle), (float)(ApplicationView.displayW*0.9-pp.measureText(ApplicationView.ctx.getString(R.string.cancle))*.5), (float)(ApplicationView.displayH*0.71), pp);
-		canvas.drawText(ApplicationView.ctx.getString(R.string.cancle), (float)(ApplicationView.displayW*0.9-wspp.measureText(ApplicationView.ctx.getString(R.string.cancle))*.5), (float)(ApplicationView.displayH*0.71), wspp);
+		canvas.drawText(ApplicationView.ctx.getString(R.string.ok), (float)(ApplicationView.displayW*0.57f-strokePaint.measureText(ApplicationView.ctx.getString(R.string.ok))*.5), (float)(ApplicationView.displayH*0.71), strokePaint);
+		canvas.drawText(ApplicationView.ctx.getString(R.string.ok), (float)(ApplicationView.displayW*0.57-fillPaint.measureText(ApplicationView.ctx.getString(R.string.ok))*.5), (float)(ApplicationView.displayH*0.71), fillPaint);
+		canvas.drawText(ApplicationView.ctx.getString(R.string.RateIt), (float)(ApplicationView.displayW*0.73-strokePaint.measureText(ApplicationView.ctx.getString(R.string.RateIt))*.5), (float)(ApplicationView.displayH*0.71), strokePaint);
+		canvas.drawText(ApplicationView.ctx.getString(R.string.RateIt), (float)(ApplicationView.displayW*0.73-fillPaint.measureText(ApplicationView.ctx.getString(R.string.RateIt))*.5), (float)(ApplicationView.displayH*0.71), fillPaint);
+		canvas.drawText(ApplicationView.ctx.getString(R.string.cancle), (float)(ApplicationView.displayW*0.9-strokePaint.measureText(ApplicationView.ctx.getString(R.string.cancle))*.5), (float)(ApplicationView.displayH*0.71), strokePaint);
+		canvas.drawText(ApplicationView.ctx.getString(R.string.cancle), (float)(ApplicationView.displayW*0.9-fillPaint.measureText(ApplicationView.ctx.getString(R.string.cancle))*.5), (float)(ApplicationView.displayH*0.71), fillPaint);
 	}
 	public boolean exitTouch(MotionEvent event) {
 		if(event.getAction()==MotionEvent.ACTION_DOWN){
-			xx=(int)event.getX();
-			yy=(int)event.getY();	
+			touchX=(int)event.getX();
+			touchY=(int)event.getY();	
 			// Boxes are rebuilt on each press from the current display size, starting at 0.5,
 			// 0.665 and 0.83 of the width, the same left edges as the drawn buttons.
 			ok =new Rect( (int)(ApplicationView.displayW*0.5), (int)(ApplicationView.displayH*0.65), (int)(ApplicationView.displayW*0.5+LoadImage.menubar.getWidth()*.6),(int) (ApplicationView.displayH*0.65+LoadImage.menubar.getHeight()*.7));
 			rateit =new Rect( (int)(ApplicationView.displayW*0.665), (int)(ApplicationView.displayH*0.65), (int)(ApplicationView.displayW*0.665+LoadImage.menubar.getWidth()*.6),(int) (ApplicationView.displayH*0.65+LoadImage.menubar.getHeight()*.7));
-			cancle =new Rect( (int)(ApplicationView.displayW*0.83), (int)(ApplicationView.displayH*0.65), (int)(ApplicationView.displayW*0.83+LoadImage.menubar.getWidth()*.6),(int) (ApplicationView.displayH*0.65+LoadImage.menubar.getHeight()*.7));
-			if(ok.contains(xx, yy)){
+			cancel =new Rect( (int)(ApplicationView.displayW*0.83), (int)(ApplicationView.displayH*0.65), (int)(ApplicationView.displayW*0.83+LoadImage.menubar.getWidth()*.6),(int) (ApplicationView.displayH*0.65+LoadImage.menubar.getHeight()*.7));
+			if(ok.contains(touchX, touchY)){
 				isOkBtnPressed=true;
-			}else if(rateit.contains(xx, yy)){
+			}else if(rateit.contains(touchX, touchY)){
 				isRateBtnPressed=true;
-			}else if(cancle.contains(xx, yy)){
-				isCancleBtnPressed=true;
+			}else if(cancel.contains(touchX, touchY)){
+				isCancelBtnPressed=true;
 			}
 		}
 
 		if(event.getAction()==MotionEvent.ACTION_UP){
-			xx=(int)event.getX();
-			yy=(int)event.getY();
+			touchX=(int)event.getX();
+			touchY=(int)event.getY();
 			// ACTION_DOWN sets at most one flag, so clearing the first set one is enough to bring
 			// back all three idle images.
 			if(isOkBtnPressed==true){
 				isOkBtnPressed=false;
 			} else if(isRateBtnPressed==true){
 				isRateBtnPressed=false;
-			}else if(isCancleBtnPressed==true){
-				isCancleBtnPressed=false;
+			}else if(isCancelBtnPressed==true){
+				isCancelBtnPressed=false;
 			}
 			// The action depends only on where the finger lifts, so pressing one button and
 			// releasing over another runs the second. The boxes tested are those built on the last
 			// ACTION_DOWN.
-			if(ok.contains(xx, yy)){
+			if(ok.contains(touchX, touchY)){
 				ApplicationView.isexitpage=false;
-				AppActivity rpo=(AppActivity) ApplicationView.ctx;
-				rpo.exit();
-			}else if(rateit.contains(xx, yy)){
+				AppActivity activity=(AppActivity) ApplicationView.ctx;
+				activity.exit();
+			}else if(rateit.contains(touchX, touchY)){
 				ApplicationView.isexitpage=false;
 				ApplicationView.ishomepage=true;
 				// Opens Data.RateUrl through a view intent, then exits this app as OK does.
 				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Data.RateUrl));
 			    ApplicationView.ctx.startActivity(intent);
-			    AppActivity rpo=(AppActivity) ApplicationView.ctx;
-				rpo.exit();
-			}else if(cancle.contains(xx, yy)){
+			    AppActivity activity=(AppActivity) ApplicationView.ctx;
+				activity.exit();
+			}else if(cancel.contains(touchX, touchY)){
 				ApplicationView.isexitpage=false;
 				ApplicationView.ishomepage=true;
 			}
 			// The banner sees every release, even one that already ran a button action above.
-			myBanner.onBannerTouchExit(xx, yy);
+			myBanner.onBannerTouchExit(touchX, touchY);
 		}
 		return true;
 	}

@@ -8,9 +8,9 @@ import android.graphics.RectF;
 import android.view.MotionEvent;
 
 public class SettingPage {
-	Paint pp=new Paint();
+	Paint strokePaint=new Paint();
 	Paint wp =new Paint();
-	Paint wspp=new Paint();
+	Paint fillPaint=new Paint();
 	/**
 	 * Static, so every SettingPage shares the boxes built on the last press.
 	 */
@@ -21,17 +21,17 @@ public class SettingPage {
 	boolean isHomePageBtnPressed=false;
 
 	public void settingpageDraw(Canvas can){
-		pp.setColor(Color.BLUE);
-		pp.setStyle(Paint.Style.STROKE);
-		pp.setStrokeWidth(3);
+		strokePaint.setColor(Color.BLUE);
+		strokePaint.setStyle(Paint.Style.STROKE);
+		strokePaint.setStrokeWidth(3);
 		wp.setColor(Color.WHITE);
 		wp.setAlpha(100);
 		int startingX= (int)(ApplicationView.displayW*0.35-LoadImage.retry.getWidth()*0.5);
 		int startingY=(int)(ApplicationView.displayH*0.32);
-		// Named a width but holds the icon height, used as the step between icons. Icon k sits at
-		// startingX + k*(buttonWidth+gap). A 100 px icon with displayH 720 (gap 48) puts icons 148
-		// px apart.
-		int buttonWidth=LoadImage.retry.getHeight();
+		// The icon height is the step between icons. Icon k sits at
+		// startingX + k*(buttonHeight+gap). A 100 px icon with displayH 720 (gap 48) puts icons
+		// 148 px apart.
+		int buttonHeight=LoadImage.retry.getHeight();
 		int gap=(int)(ApplicationView.displayH/15);
 		can.drawBitmap(LoadImage.levelpage, 0,0,null);
 		Paint paint= new Paint();
@@ -50,38 +50,38 @@ public class SettingPage {
 		can.drawRoundRect(rectF, 20, 20, paint);
 		can.drawRoundRect(rectF, 20, 20, stpaint);
 		if(isHomePageBtnPressed==true){
-			can.drawBitmap(LoadImage.home1, startingX, startingY+buttonWidth+gap,AppActivity.cls);
+			can.drawBitmap(LoadImage.home1, startingX, startingY+buttonHeight+gap,AppActivity.cls);
 		} else {
-			can.drawBitmap(LoadImage.home, startingX, startingY+buttonWidth+gap,AppActivity.cls);
+			can.drawBitmap(LoadImage.home, startingX, startingY+buttonHeight+gap,AppActivity.cls);
 
 		}if(isResetGameBtnPressed==false){
-			can.drawBitmap(LoadImage.retry, startingX+buttonWidth+gap, startingY+buttonWidth+gap,AppActivity.cls);
+			can.drawBitmap(LoadImage.retry, startingX+buttonHeight+gap, startingY+buttonHeight+gap,AppActivity.cls);
 		}else{
-			can.drawBitmap(LoadImage.retry1, startingX+buttonWidth+gap, startingY+buttonWidth+gap,AppActivity.cls);
+			can.drawBitmap(LoadImage.retry1, startingX+buttonHeight+gap, startingY+buttonHeight+gap,AppActivity.cls);
 		}
 		if(ApplicationView.isSoundOn){
-			can.drawBitmap(LoadImage.soundon, startingX+buttonWidth*2+gap*2, startingY+buttonWidth+gap,AppActivity.cls);
+			can.drawBitmap(LoadImage.soundon, startingX+buttonHeight*2+gap*2, startingY+buttonHeight+gap,AppActivity.cls);
 		}else{
-			can.drawBitmap(LoadImage.soundoff, startingX+buttonWidth*2+gap*2, startingY+buttonWidth+gap,AppActivity.cls);
+			can.drawBitmap(LoadImage.soundoff, startingX+buttonHeight*2+gap*2, startingY+buttonHeight+gap,AppActivity.cls);
 		}
 		
-		pp.setAntiAlias(true);
-		pp.setSubpixelText(true);
+		strokePaint.setAntiAlias(true);
+		strokePaint.setSubpixelText(true);
 		
-		pp.setStyle(Paint.Style.STROKE);
-		pp.setStrokeWidth(2);
-		pp.setColor(ApplicationView.ctx.getResources().getColor(R.color.white));
-		wspp.setAntiAlias(true);
-		wspp.setSubpixelText(true);
-		wspp.setColor(ApplicationView.ctx.getResources().getColor(R.color.strokeColor));
-		pp.setTextSize(ApplicationView.displayH/15);
-		wspp.setTextSize(ApplicationView.displayH/15);
-		wspp.setTypeface(AppActivity.text);
-		pp.setTypeface(AppActivity.text);
-		// Both passes center with pp's width. The paints share size and typeface, so outline and
-		// fill line up.
-		can.drawText(ApplicationView.ctx.getString(R.string.setting),(float)(ApplicationView.displayW*0.5-pp.measureText(ApplicationView.ctx.getString(R.string.setting))*.5), (float)(ApplicationView.displayH*0.3), pp);
-		can.drawText(ApplicationView.ctx.getString(R.string.setting),(float)(ApplicationView.displayW*0.5-pp.measureText(ApplicationView.ctx.getString(R.string.setting))*.5), (float)(ApplicationView.displayH*0.3), wspp);
+		strokePaint.setStyle(Paint.Style.STROKE);
+		strokePaint.setStrokeWidth(2);
+		strokePaint.setColor(ApplicationView.ctx.getResources().getColor(R.color.white));
+		fillPaint.setAntiAlias(true);
+		fillPaint.setSubpixelText(true);
+		fillPaint.setColor(ApplicationView.ctx.getResources().getColor(R.color.strokeColor));
+		strokePaint.setTextSize(ApplicationView.displayH/15);
+		fillPaint.setTextSize(ApplicationView.displayH/15);
+		fillPaint.setTypeface(AppActivity.text);
+		strokePaint.setTypeface(AppActivity.text);
+		// Both passes center with strokePaint's width. The paints share size and typeface, so
+		// outline and fill line up.
+		can.drawText(ApplicationView.ctx.getString(R.string.setting),(float)(ApplicationView.displayW*0.5-strokePaint.measureText(ApplicationView.ctx.getString(R.string.setting))*.5), (float)(ApplicationView.displayH*0.3), strokePaint);
+		can.drawText(ApplicationView.ctx.getString(R.string.setting),(float)(ApplicationView.displayW*0.5-strokePaint.measureText(ApplicationView.ctx.getString(R.string.setting))*.5), (float)(ApplicationView.displayH*0.3), fillPaint);
 	}
 	public boolean settingtouch(MotionEvent event) {
 		if(event.getAction()==MotionEvent.ACTION_DOWN){
@@ -121,8 +121,8 @@ public class SettingPage {
 				// pages left, with resetGameLevel and isPageLevel raised.
 				AppActivity.gameLevel = 1;
 				ApplicationView.levelno=1;
-				AppActivity rpo=(AppActivity) ApplicationView.ctx;
-				rpo.saveState();
+				AppActivity activity=(AppActivity) ApplicationView.ctx;
+				activity.saveState();
 				ApplicationView.isSettingPage =false;
 				ApplicationView.isOptionPage=false;
 				ApplicationView.ishomepage=false;

@@ -56,7 +56,7 @@ public abstract class GameHarness {
         Options.isAboutPage = Options.isHelpPage = false;
         Options.isOptionTouch = true;
         AppLevelPage.flag = 0;
-        LevelCleared.startx = LevelFailed.startx = 0;
+        LevelCleared.dialogBottom = LevelFailed.dialogBottom = 0;
         LevelCleared.move = LevelFailed.move = false;
         LevelCleared.isScreenSet = LevelFailed.isScreenSet = false;
         Bullet.delay = 0;

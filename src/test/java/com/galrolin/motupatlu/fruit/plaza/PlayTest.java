@@ -235,8 +235,8 @@ public class PlayTest extends GameHarness {
         assertTrue(view.finalVector.containsAll(row));
     }
 
-    private Rect dialogButton(float left, float startx) {
-        int top = (int) (startx - LoadImage.dialogBox.getHeight() * 0.32f);
+    private Rect dialogButton(float left, float dialogBottom) {
+        int top = (int) (dialogBottom - LoadImage.dialogBox.getHeight() * 0.32f);
         return new Rect((int) (ApplicationView.displayW * left), top,
                 (int) (ApplicationView.displayW * left) + LoadImage.home.getWidth() - 5, top + LoadImage.home.getWidth());
     }
@@ -268,7 +268,7 @@ public class PlayTest extends GameHarness {
     public void clearedHomeSavesTheStarsUnlocksTheNextLevelAndShowsHome() {
         clearLevel(1, 1500);
         assertEquals(2, ApplicationView.starCount);
-        tapCentre(dialogButton(0.25f, LevelCleared.startx));
+        tapCentre(dialogButton(0.25f, LevelCleared.dialogBottom));
         frames(40);
         assertTrue(ApplicationView.ishomepage);
         assertFalse(ApplicationView.isPlayingMode || ApplicationView.islevelCleared);
@@ -281,7 +281,7 @@ public class PlayTest extends GameHarness {
     @Test
     public void clearedNextUnlocksAndPlaysTheNextLevel() {
         clearLevel(1, 1500);
-        tapCentre(dialogButton(0.65f, LevelCleared.startx));
+        tapCentre(dialogButton(0.65f, LevelCleared.dialogBottom));
         frames(40);
         assertFalse(ApplicationView.islevelCleared);
         assertTrue(ApplicationView.isPlayingMode);
@@ -327,7 +327,7 @@ public class PlayTest extends GameHarness {
     @Test
     public void failedHomeShowsTheHomePage() {
         failLevel(false);
-        tapCentre(dialogButton(0.25f, LevelFailed.startx));
+        tapCentre(dialogButton(0.25f, LevelFailed.dialogBottom));
         frames(40);
         assertTrue(ApplicationView.ishomepage);
         assertFalse(ApplicationView.isPlayingMode || ApplicationView.isLevelFailed);
@@ -337,7 +337,7 @@ public class PlayTest extends GameHarness {
     public void failedRetryPlaysTheLevelAgain() {
         failLevel(false);
         AppMatrix.score = 300;
-        tapCentre(dialogButton(0.65f, LevelFailed.startx));
+        tapCentre(dialogButton(0.65f, LevelFailed.dialogBottom));
         frames(40);
         assertFalse(ApplicationView.isLevelFailed);
         assertTrue(ApplicationView.isPlayingMode);
