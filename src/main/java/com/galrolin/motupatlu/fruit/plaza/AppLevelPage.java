@@ -13,17 +13,17 @@ public class AppLevelPage {
      * Index of the level page shown, 0 to 5. Each page holds 15 levels, so the pages cover levels
      * 1 to 90.
      */
-    public static int flag=0;
+    public static int pageIndex=0;
     Paint withoutStroke ;
     Rect left,right;
     boolean leftclick=false,rightclick=false;
     boolean isLevelButton=false;
-    Rotate rr;
+    Rotate rotate;
     int lcounter,cfn,cfb;
     public AppLevelPage(){
         withoutStroke=new Paint();
 
-        rr=new Rotate();
+        rotate=new Rotate();
         lcounter=0;
         cfn=0;
         cfb=0;
@@ -40,7 +40,7 @@ public class AppLevelPage {
         withoutStroke.setColor(Color.BLACK);
     }
 
-    private void drawStarRating(Canvas cc, int starY, int starX,int stargot){
+    private void drawStarRating(Canvas canvas, int starY, int starX,int stargot){
         // Each star is a quarter of the first star's width, and stars step width/16 + width/6. The
         // (3 - stargot)*width/8 offset shifts a shorter row right by half a star per missing star.
         // Example: width 96 gives 24 px stars, a 22 px step and a 12 px shift for 2 stars.
@@ -49,7 +49,7 @@ public class AppLevelPage {
         int sx = starX;
         // A stargot of 0 draws nothing. Star i uses yellowstar[i-1].
         for(int i = 1; i <= stargot; i++){
-            cc.drawBitmap(LoadImage.yellowstar[i - 1],
+            canvas.drawBitmap(LoadImage.yellowstar[i - 1],
                     new Rect(0 , 0, LoadImage.yellowstar[0].getWidth(), LoadImage.yellowstar[0].getHeight()),
                     new Rect(sx +(3 - stargot)*LoadImage.yellowstar[0].getWidth()/8,
                             sy, sx +(3 - stargot)*LoadImage.yellowstar[0].getWidth()/8  + LoadImage.yellowstar[0].getWidth()/4,
@@ -65,7 +65,7 @@ public class AppLevelPage {
         int i,j;
         float x,y;
         getLevelNo();
-        lcounter=flag*15;
+        lcounter=pageIndex*15;
         canvas.drawBitmap(LoadImage.levelpage, 0, 0, null);
         width = LoadImage.levellock.getWidth();
         height = LoadImage.levellock.getHeight();
@@ -99,16 +99,16 @@ public class AppLevelPage {
 
             }
         }
-        canvas.drawText(String.valueOf(flag + 1),ApplicationView.displayW/2.0F-withoutStroke.measureText(String.valueOf(flag + 1))/2,(float)(ApplicationView.displayH*0.1),withoutStroke);
+        canvas.drawText(String.valueOf(pageIndex + 1),ApplicationView.displayW/2.0F-withoutStroke.measureText(String.valueOf(pageIndex + 1))/2,(float)(ApplicationView.displayH*0.1),withoutStroke);
 
         if(leftclick){
             // The left arrow is the right-arrow bitmap turned 180 degrees. right1 is the pressed
             // image.
-            canvas.drawBitmap(rr.getOrientedPhoto(LoadImage.right1, 180),(int)(ApplicationView.displayW*0.01),
-                    (int)(ApplicationView.displayH*.5f - rr.getOrientedPhoto(LoadImage.right, 180).getHeight()/2), null);
+            canvas.drawBitmap(rotate.getOrientedPhoto(LoadImage.right1, 180),(int)(ApplicationView.displayW*0.01),
+                    (int)(ApplicationView.displayH*.5f - rotate.getOrientedPhoto(LoadImage.right, 180).getHeight()/2), null);
         }else{
-            canvas.drawBitmap(rr.getOrientedPhoto(LoadImage.right, 180),(int)(ApplicationView.displayW*0.01),
-                    (int)(ApplicationView.displayH*.5f-rr.getOrientedPhoto(LoadImage.right1, 180).getHeight()/2), null);
+            canvas.drawBitmap(rotate.getOrientedPhoto(LoadImage.right, 180),(int)(ApplicationView.displayW*0.01),
+                    (int)(ApplicationView.displayH*.5f-rotate.getOrientedPhoto(LoadImage.right1, 180).getHeight()/2), null);
         }
         if(rightclick){
             canvas.drawBitmap(LoadImage.right1,(int)(ApplicationView.displayW*0.99-LoadImage.right.getWidth()),(int)(ApplicationView.displayH*.5f-LoadImage.right.getHeight()/2), null);
@@ -151,23 +151,23 @@ public class AppLevelPage {
                 if(left.contains((int) lx,(int) ly)){
 
                     // Paging wraps: left from page 0 goes to 5, and right from 5 goes to 0.
-                    if(flag==0) {
+                    if(pageIndex==0) {
 
-                        flag=5;
+                        pageIndex=5;
                     }
                     else
-                        flag--;
+                        pageIndex--;
 
                 }
                 else
                 if(right.contains((int) lx,(int) ly)){
 
-                    if(flag==5) {
+                    if(pageIndex==5) {
 
-                        flag=0;
+                        pageIndex=0;
                     }
                     else
-                        flag++;
+                        pageIndex++;
                 }
                 break;
         }
@@ -182,9 +182,9 @@ public class AppLevelPage {
      */
     public void rectangle(){
         left = new Rect((int)(ApplicationView.displayW*.01),
-                (int)(ApplicationView.displayH * 0.5f - rr.getOrientedPhoto(LoadImage.right , 180).getHeight()/2),
+                (int)(ApplicationView.displayH * 0.5f - rotate.getOrientedPhoto(LoadImage.right , 180).getHeight()/2),
                 (int) (ApplicationView.displayW*0.01)+LoadImage.right.getWidth(),
-                (int)(ApplicationView.displayH * 0.5f - rr.getOrientedPhoto(LoadImage.right , 180).getHeight()/2) +LoadImage.right.getHeight());
+                (int)(ApplicationView.displayH * 0.5f - rotate.getOrientedPhoto(LoadImage.right , 180).getHeight()/2) +LoadImage.right.getHeight());
         right= new Rect((int)(ApplicationView.displayW*0.99 - LoadImage.right.getWidth()),
                 (int)(ApplicationView.displayH * 0.5f - LoadImage.right.getHeight()/2),
                 (int) (ApplicationView.displayW * 0.99 - LoadImage.right.getWidth()) + LoadImage.right.getWidth(),
@@ -197,7 +197,7 @@ public class AppLevelPage {
         float x,y;
         // levelcount is one-based, so a tile is unlocked when levelcount <= gameLevel, the same
         // rule as lcounter < gameLevel when drawing.
-        int levelcount = flag*15 + 1;
+        int levelcount = pageIndex*15 + 1;
         width = LoadImage.levellock.getWidth();
         float gx = (ApplicationView.displayW - width*9)/2;
         float gy = (ApplicationView.displayH - width*5)/2;

@@ -18,7 +18,7 @@ public class MainPage
 	static boolean isHomeTouch = true;
 	static boolean isHelpPage = false;
 	static boolean isOptionPage = false;
-	boolean isPlayBtnPressed = false,isMoreBtnPressed = false,isOptionBtnPressesd = false,isShareBtnPressed = false;
+	boolean isPlayBtnPressed = false,isMoreBtnPressed = false,isOptionBtnPressed = false,isShareBtnPressed = false;
 	Rect play,moreapp,option,share;
      int ne_x,ne_y;
     Paint paint = new Paint(); 
@@ -70,11 +70,11 @@ public class MainPage
 		       // of gap. With height 100 on a 720-high screen its top is 216+100+50 = 366.
 		       btnY = (int) (ApplicationView.displayH * 0.30 + LoadImage.option.getHeight());
 		       dist = LoadImage.option.getHeight()/2  ; 
-		       if(!isOptionBtnPressesd)
+		       if(!isOptionBtnPressed)
 		       {
 		       canv.drawBitmap(LoadImage.option, btnX, btnY + dist, null);
 		       }
-		       else if(isOptionBtnPressesd)
+		       else if(isOptionBtnPressed)
 		       {
 		       canv.drawBitmap(LoadImage.option1, btnX, btnY + dist, null);  	   
 		       }	
@@ -147,7 +147,7 @@ public class MainPage
 		       }
 		       else if(option.contains(ne_x,ne_y) )
 		       {
-		    	  isOptionBtnPressesd = true; 
+		    	  isOptionBtnPressed = true; 
 		       }
 		       else if(share.contains(ne_x,ne_y) )
 		       {
@@ -168,8 +168,8 @@ public class MainPage
 		    	   isPlayBtnPressed = false;
 		       else if(isMoreBtnPressed)
 		    	   isMoreBtnPressed = false;
-		       else if(isOptionBtnPressesd)
-		    	   isOptionBtnPressesd = false;
+		       else if(isOptionBtnPressed)
+		    	   isOptionBtnPressed = false;
 		       else if(isShareBtnPressed)
 		    	   isShareBtnPressed = false;
 		       

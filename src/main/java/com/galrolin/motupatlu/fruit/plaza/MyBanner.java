@@ -32,12 +32,12 @@ public class MyBanner
 	public void drawBannerOnLevelComplete(Canvas can)
 	{
 
-		Paint pain1 = new Paint();
-		pain1.setColor(Color.BLACK);
+		Paint paint = new Paint();
+		paint.setColor(Color.BLACK);
 		// 250 of 255 makes the backdrop almost fully opaque.
-		pain1.setAlpha(250);
+		paint.setAlpha(250);
 		
-		can.drawRect(new Rect(0, 0, (int)ApplicationView.displayW, (int)ApplicationView.displayH), pain1);
+		can.drawRect(new Rect(0, 0, (int)ApplicationView.displayW, (int)ApplicationView.displayH), paint);
 		
 		can.drawBitmap(LoadImage.banner[bannerIndex],(ApplicationView.displayW*0.5f)-(LoadImage.banner[bannerIndex].getWidth())/2,0, null);
 	}

@@ -22,12 +22,12 @@ public class MyTimer
 	public static int timePositionX = 0,timePositionY = 0;
 	
 	Paint strokePaint = new Paint();
-	Paint whitePaint = new Paint();
+	Paint fillPaint = new Paint();
 	
 	public void drawTime(Canvas c)
 	{
 		  strokePaint.setTypeface(AppActivity.text);
-		  whitePaint.setTypeface(AppActivity.text);
+		  fillPaint.setTypeface(AppActivity.text);
 
 		  strokePaint.setAntiAlias(true);
 		  strokePaint.setSubpixelText(true);
@@ -36,11 +36,11 @@ public class MyTimer
 		  strokePaint.setStrokeWidth(2);
 		  strokePaint.setTextSize(ApplicationView.displayH/20f);
 		
-		  whitePaint.setTextSize(ApplicationView.displayH/20f);
-		  whitePaint.setAntiAlias(true);
-		  whitePaint.setSubpixelText(
+		  fillPaint.setTextSize(ApplicationView.displayH/20f);
+		  fillPaint.setAntiAlias(true);
+		  fillPaint.setSubpixelText(
 				  true);
-		  whitePaint.setColor(ApplicationView.ctx.getResources().getColor(R.color.black));
+		  fillPaint.setColor(ApplicationView.ctx.getResources().getColor(R.color.black));
 		  if(AppMatrix.isTimeStart)
 		  {
 			   // isTimeStart is a one-shot request: the start stamp is taken once, then the flag
@@ -108,7 +108,7 @@ public class MyTimer
 			     
 			     
 			     c.drawText(res, timePositionX, timePositionY, strokePaint);
-				 c.drawText(res, timePositionX, timePositionY, whitePaint);	
+				 c.drawText(res, timePositionX, timePositionY, fillPaint);	
 		   }
 		   
 		  else
@@ -120,7 +120,7 @@ public class MyTimer
 			     timePositionY = (int) (ApplicationView.displayH * 0.85f);
 	
 			     c.drawText(res, timePositionX, timePositionY, strokePaint);
-				 c.drawText(res, timePositionX, timePositionY, whitePaint);	
+				 c.drawText(res, timePositionX, timePositionY, fillPaint);	
 				 
 				 if(!ApplicationView.canFinalTry)
 				 {

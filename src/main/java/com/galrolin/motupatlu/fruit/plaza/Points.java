@@ -78,22 +78,22 @@ public class Points {
 	
 	public void display(Canvas g){
 		
-		Paint whitePaint=new Paint();
+		Paint fillPaint=new Paint();
 		Paint strokePaint=new Paint();
 		
 		count++;
 		strokePaint.setTypeface(AppActivity.homefont);
-		whitePaint.setTypeface(AppActivity.homefont);
+		fillPaint.setTypeface(AppActivity.homefont);
 		strokePaint.setAntiAlias(true);
 		strokePaint.setSubpixelText(true);
 		strokePaint.setColor(ApplicationView.ctx.getResources().getColor(R.color.white));
 		strokePaint.setStyle(Paint.Style.STROKE);
 		strokePaint.setStrokeWidth(2);
 		strokePaint.setTextSize(ApplicationView.displayH/20);
-		whitePaint.setTextSize(ApplicationView.displayH/20);
-		whitePaint.setAntiAlias(true);
-		whitePaint.setSubpixelText(true);
-		whitePaint.setColor(ApplicationView.ctx.getResources().getColor(R.color.FillColor1));
+		fillPaint.setTextSize(ApplicationView.displayH/20);
+		fillPaint.setAntiAlias(true);
+		fillPaint.setSubpixelText(true);
+		fillPaint.setColor(ApplicationView.ctx.getResources().getColor(R.color.FillColor1));
 		int counter=0;
 
 		// counter becomes this bubble's 1-based slot among the non-zero entries, which stacks the
@@ -145,10 +145,10 @@ public class Points {
 			rad+=ApplicationView.displayH*0.05;
 			if((noOfremovableBubble)>2){
 				g.drawText("25", tempX,tempY-(int)(ApplicationView.displayH*0.2f), strokePaint);
-				g.drawText("25", tempX,tempY-(int)(ApplicationView.displayH*0.2f), whitePaint);
+				g.drawText("25", tempX,tempY-(int)(ApplicationView.displayH*0.2f), fillPaint);
 			}else if((noOfremovableBubble)==2){
 				g.drawText("-10", tempX,tempY-(int)(ApplicationView.displayH*0.2f), strokePaint);
-				g.drawText("-10", tempX,tempY-(int)(ApplicationView.displayH*0.2f), whitePaint);
+				g.drawText("-10", tempX,tempY-(int)(ApplicationView.displayH*0.2f), fillPaint);
 			}
 			if(AppMatrix.isdestination && AppMatrix.destinationBubble[index%5]!=0){
 

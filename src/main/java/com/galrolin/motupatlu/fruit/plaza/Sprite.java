@@ -8,10 +8,10 @@ public class Sprite {
 	Bitmap SpriteImage;
 	int frameWidth,frameHeight,frameNo=0;
 	int maxHrFrame,maxVrFrame;
-	float xPostion=0,yPosition=0;
+	float xPosition=0,yPosition=0;
 	int imageWidth,imageHeight;
 	boolean isMiddle=false, isHorizontal ;
-	public Sprite(Bitmap img,int hrFrame,int vrFrame,boolean isMiddle, boolean ishoriZontal){
+	public Sprite(Bitmap img,int hrFrame,int vrFrame,boolean isMiddle, boolean isHorizontal){
 		try{
 		this.maxHrFrame = hrFrame;
 		this.maxVrFrame= vrFrame;
@@ -23,7 +23,7 @@ public class Sprite {
 		imageWidth = img.getWidth();
 		imageHeight = img.getHeight();
 		this.isMiddle = isMiddle;
-		this.isHorizontal = ishoriZontal;
+		this.isHorizontal = isHorizontal;
 		}catch(Exception ee){
 			ee.printStackTrace();
 		}
@@ -34,12 +34,12 @@ public class Sprite {
 	public void setRefPixelPosition(float xPosition, float yPosition){
 		if(isMiddle == false)
 		{
-			this.xPostion = xPosition;
+			this.xPosition = xPosition;
 			this.yPosition = yPosition;
 		}
 		else 
 		{
-			this.xPostion = xPosition - frameWidth/2;
+			this.xPosition = xPosition - frameWidth/2;
 			this.yPosition = yPosition - frameHeight/2;
 		}
 	}
@@ -57,11 +57,11 @@ public class Sprite {
 			Rect src = new Rect(frameNo*frameWidth, 0,frameNo*frameWidth+frameWidth,frameHeight);
 			// Horizontal sheets draw at twice the frame size, e.g. a 32 px frame fills 64 px.
 			// Vertical sheets draw at 1x.
-			Rect dest = new Rect((int)xPostion,(int)yPosition,(int)(xPostion+(frameWidth+frameWidth)),(int)(yPosition+frameHeight+frameHeight));
+			Rect dest = new Rect((int)xPosition,(int)yPosition,(int)(xPosition+(frameWidth+frameWidth)),(int)(yPosition+frameHeight+frameHeight));
 			c.drawBitmap(SpriteImage,src,dest,null);
 		}else{
 			Rect src = new Rect(0, frameNo*frameHeight,frameWidth,frameNo*frameHeight+frameHeight);
-			Rect dest = new Rect((int)xPostion,(int)yPosition,(int)(xPostion+frameWidth),(int)(yPosition+frameHeight));
+			Rect dest = new Rect((int)xPosition,(int)yPosition,(int)(xPosition+frameWidth),(int)(yPosition+frameHeight));
 			c.drawBitmap(SpriteImage,src,dest,null);
 		}
 	}

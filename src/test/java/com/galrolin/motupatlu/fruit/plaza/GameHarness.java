@@ -55,7 +55,7 @@ public abstract class GameHarness {
         MainPage.isHomeTouch = true;
         Options.isAboutPage = Options.isHelpPage = false;
         Options.isOptionTouch = true;
-        AppLevelPage.flag = 0;
+        AppLevelPage.pageIndex = 0;
         LevelCleared.dialogBottom = LevelFailed.dialogBottom = 0;
         LevelCleared.move = LevelFailed.move = false;
         LevelCleared.isScreenSet = LevelFailed.isScreenSet = false;
@@ -135,7 +135,7 @@ public abstract class GameHarness {
         AppActivity.gameLevel = Math.max(AppActivity.gameLevel, level);
         ApplicationView.ishomepage = false;
         ApplicationView.isPageLevel = true;
-        AppLevelPage.flag = (level - 1) / 15;
+        AppLevelPage.pageIndex = (level - 1) / 15;
         frame();
         tapCentre(levelTile((level - 1) % 15));
         frame();

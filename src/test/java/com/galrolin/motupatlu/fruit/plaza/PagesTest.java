@@ -94,11 +94,11 @@ public class PagesTest extends GameHarness {
         Rect right = at(ApplicationView.displayW * 0.99 - arrowW, ApplicationView.displayH * 0.5 - arrowH / 2, arrowW, arrowH);
         assertTrue(drawn().contains("drawable/right "));
         tapCentre(left);
-        assertEquals(5, AppLevelPage.flag);
+        assertEquals(5, AppLevelPage.pageIndex);
         tapCentre(right);
-        assertEquals(0, AppLevelPage.flag);
+        assertEquals(0, AppLevelPage.pageIndex);
         tapCentre(right);
-        assertEquals(1, AppLevelPage.flag);
+        assertEquals(1, AppLevelPage.pageIndex);
         frame();
         assertEquals(15, count(drawn(), "drawable/levellock"));
     }
