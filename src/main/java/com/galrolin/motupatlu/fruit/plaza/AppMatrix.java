@@ -205,7 +205,7 @@ public class AppMatrix extends World {
 	 */
 	int[][] levelLayout = new int[row][col];
 	/**
-	 * Extra gaps of 2%, 3% and 4% of the width between hexagons in createNewPolygon. They are read
+	 * Extra gaps of 2%, 3% and 4% of the width between hexagons in createNewHexagons. They are read
 	 * when the object is built, so displayW must be set by then.
 	 */
 	float[] hexagonGaps = new float[] { ApplicationView.displayW * 0.02F,
@@ -538,7 +538,7 @@ public class AppMatrix extends World {
 			break;
 
 		case 12:
-			createNewPolygon(1);
+			createNewHexagons(1);
 			isdestination = true;
 			destinationBubble[random.nextInt(3)] = 20;
 			destinationBubble[3 + random.nextInt(2)] = 25;
@@ -548,7 +548,7 @@ public class AppMatrix extends World {
 			break;
 
 		case 13:
-			createNewPolygon(2);
+			createNewHexagons(2);
 			isdestination = true;
 			destinationBubble[random.nextInt(3)] = 15;
 			destinationBubble[3 + random.nextInt(2)] = 15;
@@ -567,7 +567,7 @@ public class AppMatrix extends World {
 			targetScore = 900;
 			break;
 		case 15:
-			createNewPolygon(3);
+			createNewHexagons(3);
 			isSpecial = true;
 			specialbubble[random.nextInt(3)] = 3;
 			specialbubble[random.nextInt(2) + 3] = 3;
@@ -872,7 +872,7 @@ public class AppMatrix extends World {
 			break;
 
 		case 31:
-			createNewPolygon(3);
+			createNewHexagons(3);
 			isSpecial = true;
 			specialbubble[random.nextInt(2)] = 4;
 			specialbubble[2 + random.nextInt(3)] = 4;
@@ -1006,7 +1006,7 @@ public class AppMatrix extends World {
 			break;
 
 		case 36:
-			createNewPolygon(2);
+			createNewHexagons(2);
 			specialbubble[random.nextInt(3)] = 6;
 			specialbubble[random.nextInt(2) + 3] = 4;
 			isSpecial = true;
@@ -1017,7 +1017,7 @@ public class AppMatrix extends World {
 			break;
 
 		case 37:
-			createNewPolygon(1);
+			createNewHexagons(1);
 			specialbubble[random.nextInt(5)] = 6;
 			isSpecial = true;
 			idCalculation();
@@ -1207,7 +1207,7 @@ public class AppMatrix extends World {
 			ApplicationView.targetTime = 4 * 60 + 24;
 			break;
 		case 49:
-			createNewPolygon(2);
+			createNewHexagons(2);
 			isSpecial = true;
 			specialbubble[random.nextInt(2)] = 4;
 			specialbubble[random.nextInt(2) + 2] = 5;
@@ -1220,7 +1220,7 @@ public class AppMatrix extends World {
 			break;
 		case 50:
 
-			createNewPolygon(3);
+			createNewHexagons(3);
 			isSpecial = true;
 			specialbubble[random.nextInt(2)] = 5;
 			specialbubble[random.nextInt(2) + 2] = 5;
@@ -1690,7 +1690,7 @@ public class AppMatrix extends World {
 			targetScore = 3500;
 			break;
 		case 70:
-			createNewPolygon(2);
+			createNewHexagons(2);
 			isSpecial = true;
 			specialbubble[random.nextInt(2)] = 4;
 			specialbubble[random.nextInt(2) + 2] = 5;
@@ -1704,7 +1704,7 @@ public class AppMatrix extends World {
 
 		case 71:
 
-			createNewPolygon(3);
+			createNewHexagons(3);
 			isSpecial = true;
 			specialbubble[random.nextInt(2)] = 5;
 			specialbubble[random.nextInt(2) + 2] = 5;
@@ -2321,10 +2321,10 @@ public class AppMatrix extends World {
 						random.nextInt() % jitterFX));
 	}
 
-	protected void createNewBall(int d) {
+	protected void createNewBall(int count) {
 		Shape ball = Shape.createCircle((int) (ApplicationView.displayW * 0.036));
 		ball.setElasticity((int) (ApplicationView.displayW * 0.01F));
-		for (int i = 0; i < d; i++) {
+		for (int i = 0; i < count; i++) {
 			// New balls appear between 0.3W and 0.9W, just above the top edge, inside the walls,
 			// and fall in. With W = 480 that is x 144 to 431, between walls at 120 and 456.
 			int centerx = (int) (ApplicationView.displayW * 0.3F)
@@ -2338,11 +2338,11 @@ public class AppMatrix extends World {
 		System.out.println("new creation of ball" + appview.world.getBodyCount());
 	}
 
-	protected void createNewBox(int d) {
+	protected void createNewBox(int count) {
 		Shape box = Shape.createRectangle((int) (ApplicationView.displayW * 0.03F),
 				(int) (ApplicationView.displayW * 0.03F));
 		box.setElasticity((int) (ApplicationView.displayW * 0.01F));
-		for (int i = 0; i < d; i++) {
+		for (int i = 0; i < count; i++) {
 			// Fixed squares, 3% of the width on each side, placed at 0.6H somewhere between 0.26W
 			// and 0.86W.
 			int centerx = (int) (ApplicationView.displayW * 0.26F)
@@ -2366,7 +2366,7 @@ public class AppMatrix extends World {
 		world.addBody(new Body(b));
 	}
 
-	protected void createNewPolygon(int d) {
+	protected void createNewHexagons(int count) {
 		Shape hexagon = Shape.createRegularPolygon(
 				(int) (ApplicationView.displayW * 0.03F), 6);
 		hexagon.setElasticity((int) (ApplicationView.displayW * 0.01F));
@@ -2376,7 +2376,7 @@ public class AppMatrix extends World {
 		int x = random.nextInt((int) (ApplicationView.displayW * 0.25F));
 		int dist = (int) (ApplicationView.displayW * 0.05F)
 				+ random.nextInt((int) (ApplicationView.displayW * 0.1F));
-		for (int i = 0; i < d; i++) {
+		for (int i = 0; i < count; i++) {
 			int centerx = (int) ((int) (ApplicationView.displayW * 0.28F) + x + i
 					* dist + i * hexagonGaps[random.nextInt(3)]);
 			int centery = (int) (ApplicationView.displayH * 0.45F);
