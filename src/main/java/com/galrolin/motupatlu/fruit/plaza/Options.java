@@ -165,14 +165,14 @@ public class Options {
 	}
 	
 	/**
-	 * Returns a bitmap rotated by ROTATION degrees, with filtering on. For 90 or 270 the width and
+	 * Returns a bitmap rotated by rotation degrees, with filtering on. For 90 or 270 the width and
 	 * height swap.
 	 */
-	public Bitmap getOrientedPhoto(Bitmap bitmap, int ROTATION) {
+	public Bitmap getOrientedPhoto(Bitmap bitmap, int rotation) {
 	    int w = bitmap.getWidth();
 	    int h = bitmap.getHeight();
 	    Matrix mtx = new Matrix();        
-	    mtx.postRotate(ROTATION);
+	    mtx.postRotate(rotation);
 	    return Bitmap.createBitmap(bitmap, 0,0, w, h, mtx, true);
 	}
 
